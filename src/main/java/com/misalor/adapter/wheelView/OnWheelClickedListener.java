@@ -1,0 +1,7 @@
+package com.misalor.adapter.wheelView;
+
+import com.misalor.view.WheelView;
+
+public interface OnWheelClickedListener {
+    void onItemClicked(WheelView wheel, int itemIndex);
+}

@@ -1,0 +1,160 @@
+package com.misalor.view;
+
+import android.content.Context;
+import android.support.design.widget.BottomSheetDialog;
+import android.support.v7.widget.DividerItemDecoration;
+import android.support.v7.widget.LinearLayoutManager;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.TextView;
+
+import com.misalor.adapter.baseAdapter.WQRecycleAdapter;
+import com.misalor.adapter.baseAdapter.WQViewHolder;
+import com.misalor.qiangwei.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * This is one shared instance. Each pop, popsexShare or payCard call replaces the static dialog,
+ * so show() and dismiss() act on whichever dialog was built last.
+ */
+public class BottomPopWindow {
+
+    TextView ok;
+
+    /**
+     * Throws NullPointerException if no builder method has run yet.
+     */
+    public void dismiss() {
+        bottomSheetDialog.dismiss();
+    }
+
+    public BottomPopWindow pop(Context context, View v) {
+        bottomSheetDialog = new BottomSheetDialog(context);
+        bottomSheetDialog.setContentView(v);
+        return this;
+    }
+
+    public BottomPopWindow popsexShare(Context context) {
+
+        bottomSheetDialog = new BottomSheetDialog(context);
+        View v = LayoutInflater.from(context).inflate(R.layout.myself_setup_sex, null, false);
+        bottomSheetDialog.setContentView(v);
+        return this;
+    }
+
+
+    List<Choose> list = new ArrayList<>();
+    WQRecycleAdapter adapter;
+
+    class Choose {
+        private Boolean choose;
+
+        public Boolean getChoose() {
+            return choose;
+        }
+
+        public void setChoose(Boolean choose) {
+            this.choose = choose;
+        }
+    }
+
+
+    /**
+     * Appends five unselected rows. Callers clear the list first, because otherwise it grows by
+     * five on each call.
+     */
+    public void getList() {
+        for (int i = 0; i < 5; i++) {
+            Choose s = new Choose();
+            s.setChoose(false);
+            list.add(s);
+        }
+    }
+
+    private BottomPopWindow() {
+
+    }
+
+    public BottomPopWindow payCard(Context context, OnCallBack onBack) {
+        list.clear();
+        getList();
+        bottomSheetDialog = new BottomSheetDialog(context);
+        View v = LayoutInflater.from(context).inflate(R.layout.pop_paycard, null, false);
+
+        ok = v.findViewById(R.id.pop_card_true);
+        ok.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                bottomSheetDialog.dismiss();
+                // Always reports "1", whichever row is selected. It calls the onBack argument, not
+                // the field set by setOnBack.
+                onBack.back("1");
+            }
+        });
+        AbsoluteRecycleView recycleView = v.findViewById(R.id.pop_card_listview);
+
+        recycleView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
+
+        recycleView.addItemDecoration(new DividerItemDecoration(context, LinearLayoutManager.VERTICAL));
+        adapter = new WQRecycleAdapter(context, R.layout.pop_card_item, list);
+        adapter.setOnItemClickListner(new WQRecycleAdapter.OnItemClickListner() {
+            @Override
+            public void onItemClickListner(View v, int position) {
+
+                // Rebuilding resets all five rows to false before marking the tapped one, which
+                // keeps the choice single. The position must be below 5.
+                list.clear();
+                getList();
+                Choose s = list.get(position);
+                s.setChoose(true);
+                adapter.notifyDataSetChanged();
+            }
+        });
+        adapter.setCallBack(new WQRecycleAdapter.CallBack() {
+            @Override
+            public <T> void convert(WQViewHolder holder, T bean, int position) {
+                // getList sets every entry, so unboxing this Boolean never sees null here.
+                if (list.get(position).getChoose()) {
+                    holder.setImageResource(context, R.id.pop_card_image, R.mipmap.xfjlxaunzhong);
+                } else {
+                    holder.setImageResource(context, R.id.pop_card_image, R.mipmap.xfjlweixuanzhong);
+                }
+            }
+        });
+        recycleView.setAdapter(adapter);
+        bottomSheetDialog.setContentView(v);
+
+        return this;
+    }
+
+    public void show() {
+        bottomSheetDialog.show();
+    }
+
+
+    private static class InnerPop {
+        private static BottomPopWindow bottomPopWindow = new BottomPopWindow();
+    }
+
+    public static BottomPopWindow getInstance() {
+        return InnerPop.bottomPopWindow;
+    }
+
+    /**
+     * This is static, so every holder of the singleton shares one dialog.
+     */
+    static BottomSheetDialog bottomSheetDialog;
+
+    public void setOnBack(OnCallBack onBack) {
+        this.onBack = onBack;
+    }
+
+    OnCallBack onBack;
+
+    public interface OnCallBack {
+
+        void back(String result);
+    }
+}
