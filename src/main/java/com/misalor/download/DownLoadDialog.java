@@ -27,6 +27,7 @@ import com.lzy.okserver.OkDownload;
 import com.lzy.okserver.download.DownloadListener;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.misalor.qiangwei.R;
+import com.daimajia.numberprogressbar.NumberProgressBar;
 
 import io.reactivex.functions.Consumer;
 
