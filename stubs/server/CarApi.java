@@ -49,6 +49,8 @@ class CarApi {
             if (c == null) return r.fail(new Result(), "车辆不存在");
             int type = r.i("ModifyType");
             if (type == 1) {
+                // the edit form sends the whole car (nulls omitted): a field it leaves out was cleared
+                for (String f : CAR_FIELDS) if (!r.has(f) && !f.equals("Img")) r.f.put(f, com.google.gson.JsonNull.INSTANCE);
                 set(db, r, c, CAR_FIELDS);
                 return r.ok(new Result(), "修改成功");
             }
@@ -143,7 +145,7 @@ class CarApi {
     /** Copies the named fields the request carries onto the record (a JSON round trip keeps the app's keys). */
     static <T> void set(Db db, StubServer.Req r, T rec, String[] fields) {
         com.google.gson.JsonObject o = db.gson.toJsonTree(rec).getAsJsonObject();
-        for (String f : fields) if (r.has(f)) o.addProperty(f, r.s(f));
+        for (String f : fields) if (r.f.containsKey(f)) o.addProperty(f, r.s(f));
         T copy = db.gson.fromJson(o, (Class<T>) rec.getClass());
         for (Class<?> c = rec.getClass(); c != Object.class; c = c.getSuperclass()) {
             for (java.lang.reflect.Field f : c.getDeclaredFields()) {

@@ -102,12 +102,12 @@ class CardApi {
             if (type == 2) {
                 if (db.received(u.getAccount_Id(), r.i("ConfigCode"), false) > 0) return r.fail(new Result(), "您已经领取过了");
                 Card.JsonDataBean card = db.newCard(u, c, 2);
-                db.feed(u.getAccount_Id(), 3, 0, name, "免费洗车" + card.getCardCount() + "次", "活动赠送", 0, 0, String.valueOf(card.getCardCode()));
+                db.feed(u.getAccount_Id(), 3, 0, name, String.valueOf(card.getCardCount()), "活动赠送", 0, 0, String.valueOf(card.getCardCode()));
             } else if (type == 3) {
                 if (db.level(u.getUserScore()) < c.get("UseLevel").getAsInt()) return r.fail(new Result(), "会员等级不足");
                 if (left(db, c, u.getAccount_Id()) <= 0) return r.fail(new Result(), "本月已领取");
                 Card.JsonDataBean card = db.newCard(u, c, 3);
-                db.feed(u.getAccount_Id(), 3, 0, name, "免费洗车" + card.getCardCount() + "次", "会员特权", 0, 0, String.valueOf(card.getCardCode()));
+                db.feed(u.getAccount_Id(), 3, 0, name, String.valueOf(card.getCardCount()), "会员特权", 0, 0, String.valueOf(card.getCardCode()));
             } else if (type == 5) {
                 int cost = c.get("Integralnum").getAsInt();
                 if (u.getUserScore() < cost) return r.fail(new Result(), "积分不足");

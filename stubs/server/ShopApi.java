@@ -208,7 +208,7 @@ class ShopApi {
             j.setRemainCount(left);
             db.addPoints(u, j.getIntegralNum(), "扫码洗车");
             SellerDetails.JsonDataBean st = db.store(d.get("MerCode").getAsInt());
-            db.feed(u.getAccount_Id(), 2, 2, card.getCardName(), "剩余" + left + "次免费洗车",
+            db.feed(u.getAccount_Id(), 2, 2, card.getCardName(), String.valueOf(left),
                     st.getMerName() + "-" + j.getServiceItems(), 3, j.getIntegralNum(), String.valueOf(card.getCardCode()));
             db.busy.put(j.getDeviceCode(), System.currentTimeMillis() + 240 * 1000L);
             return r.ok(z, "扣卡成功，开始洗车");

@@ -69,7 +69,6 @@ class UserApi {
 
         s.on("User/AddUserSign", r -> {
             User u = r.user();
-            if ("3".equals(r.s("ModifyType")) && r.has("Mobile")) return changeMobile(db, r, u);
             Sign sign = new Sign();
             Sign.JsonDataBean j = new Sign.JsonDataBean();
             sign.setJsonData(j);
@@ -203,7 +202,7 @@ class UserApi {
         return "QW" + u.getAccount_Id().substring(1);
     }
 
-    /** Changes the mobile to one the user got a code for (User/AddUserSign and UserInfoEdit with ModifyType 3). */
+    /** Changes the mobile to one the user got a code for (User/UserInfoEdit with ModifyType 3). */
     static Login changeMobile(Db db, StubServer.Req r, User u) {
         if (u == null) return r.fail(login(new User()), "用户不存在");
         String mobile = r.s("Mobile");
@@ -234,6 +233,11 @@ class UserApi {
             ads.add(v);
         }
         j.setAdverList(ads);
+        if (db.seed.has("Popup")) {
+            Home.JsonDataBean.AdverListBean p = db.gson.fromJson(db.seed.get("Popup"), Home.JsonDataBean.AdverListBean.class);
+            p.setAdvertisUrl(r.url(p.getAdvertisUrl()));
+            j.setPopup(p);
+        }
         List<Home.JsonDataBean.RecListBean> rec = new ArrayList<>();
         if (u != null) {
             String area = Db.empty(r.s("Area")) ? u.getArea() : r.s("Area");

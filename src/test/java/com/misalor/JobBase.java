@@ -2,12 +2,26 @@ package com.misalor;
 
 import android.os.Looper;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.misalor.bean.User;
+import com.misalor.utils.SPUtils;
+
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
 
 import server.StubServer;
 
@@ -19,7 +33,11 @@ public abstract class JobBase {
     protected StubServer server;
 
     @Before
-    public void startServer() {
+    public void startServer() throws Exception {
+        // the app's classes outlive a test here: screens of earlier tests must not get this test's events
+        Field events = EventBus.class.getDeclaredField("defaultInstance");
+        events.setAccessible(true);
+        events.set(null, null);
         server = StubServer.start(0);
         System.setProperty("qiangwei.server", "http://127.0.0.1:" + server.port());
     }
@@ -38,5 +56,31 @@ public abstract class JobBase {
             if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting");
             Thread.sleep(20);
         }
+    }
+
+    /** Posts JSON to the server's /api/{route} (e.g. "Card/GetCardInfoList") and returns its reply. */
+    protected JsonObject api(String route, String json) throws Exception {
+        Request req = new Request.Builder().url("http://127.0.0.1:" + server.port() + "/api/" + route)
+                .post(RequestBody.create(MediaType.parse("application/json"), json)).build();
+        return new JsonParser().parse(new OkHttpClient().newCall(req).execute().body().string()).getAsJsonObject();
+    }
+
+    /** Logs in by SMS code (a new mobile makes a new user) and stores the user as LoginActivity does. */
+    protected User login(String mobile) throws Exception {
+        String code = api("User/GetVerCode", "{\"Mobile\":\"" + mobile + "\"}").getAsJsonObject("JsonData").get("VerCode").getAsString();
+        JsonObject u = api("User/Login", "{\"Mobile\":\"" + mobile + "\",\"VerCode\":\"" + code + "\"}").getAsJsonObject("JsonData");
+        User user = new Gson().fromJson(u, User.class);
+        SPUtils.getInstance(RuntimeEnvironment.getApplication()).push(user);
+        return user;
+    }
+
+    /** The code the server last sent to this mobile by text message (what the user reads off the phone). */
+    protected String sentCode(String mobile) throws Exception {
+        java.lang.reflect.Field f = StubServer.class.getDeclaredField("db");
+        f.setAccessible(true);
+        Object db = f.get(server);
+        java.lang.reflect.Field codes = db.getClass().getDeclaredField("verCodes");
+        codes.setAccessible(true);
+        return (String) ((java.util.Map<?, ?>) codes.get(db)).get(mobile);
     }
 }

@@ -38,6 +38,7 @@ public class MyApplication extends Application {
         locationClient = new AMapLocationClient(getApplicationContext());
         AMapLocationClientOption option = new AMapLocationClientOption();
         option.setOnceLocation(true);
+        option.setLocationMode(AMapLocationClientOption.AMapLocationMode.Device_Sensors);
         locationClient.setLocationOption(option);
         locationClient.setLocationListener(new AMapLocationListener() {
             @Override

@@ -41,8 +41,12 @@ public class AcFragment extends Fragment {
     //初始化数据
     private void  initData(){
         Fragment fragment1=new AcCyqFragment();
+        fragment1.setArguments(new Bundle());
         fragmentList.add(fragment1);
         Fragment fragment2=new AcCyqFragment();
+        Bundle local=new Bundle();
+        local.putInt("type",1);
+        fragment2.setArguments(local);
         fragmentList.add(fragment2);
     }
 }

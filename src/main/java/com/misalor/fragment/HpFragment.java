@@ -234,7 +234,6 @@ public class HpFragment extends BaseFragment {
                 Gson gson = new Gson();
                 Home home = gson.fromJson(json, Home.class);
                 carModel = home.getJsonData().getCarModel();
-                updateCar();
                 list.addAll(home.getJsonData().getRecList());
                 advList.addAll(home.getJsonData().getAdverList());
                 for (int i = 0; i < advList.size(); i++) {
@@ -335,6 +334,7 @@ public class HpFragment extends BaseFragment {
     public void headListener(WQViewHolder holder) {
         txCarname = (TextView) holder.getView(R.id.hp_carname);
         txContent = (TextView) holder.getView(R.id.hp_content);
+        if (carModel != null) updateCar();
         holder.getView(R.id.hp_1).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -306,6 +306,8 @@ public class QbddqbFragment extends BaseFragment {
             list.remove(orderIndex);
             list.add(orderIndex, bean);
             fuckYouAdapter.notifyItemChanged(orderIndex);
+        } else if (requestCode == PayActivity.ORDER_REQUEST_CODE) {
+            onEventBus(new Order());
         }
 
     }

@@ -141,6 +141,7 @@ public class SellerFragment extends BaseFragment {
                 }else{
                     city=citys[position];
                 }
+                index=0;
                 sellerList.clear();
                 netPull();
             }
@@ -153,6 +154,7 @@ public class SellerFragment extends BaseFragment {
                 mDropDownMenu.setTabText(position == 0 ? headers[2] : sort[position]);
                 mDropDownMenu.closeMenu();
                 current_sort=position+1;
+                index=0;
                 sellerList.clear();
                 netPull();
             }
@@ -352,6 +354,7 @@ public class SellerFragment extends BaseFragment {
                 }else{
                     serviceCode=position+100;
                 }
+                index=0;
                 sellerList.clear();
                 netPull();
             }

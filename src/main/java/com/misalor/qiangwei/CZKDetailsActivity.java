@@ -49,13 +49,13 @@ public class CZKDetailsActivity extends BaseActivity {
 			cardName.setText(bean.getCardName());
 			time.setText("有效期至:" + bean.getExpEndDates());
 			describe.setText("免费洗车次数" + bean.getCardCount() + "次");
-			tvDetailsNotice.setText(Html.fromHtml(bean.getDescription()));
+			if (bean.getDescription() != null) tvDetailsNotice.setText(Html.fromHtml(bean.getDescription()));
 			/**
 			 * 剩余次数为 总次数-已使用
 			 * */
 			txCardLabel.setText(bean.getCardName() + "剩余");
 			// Remaining washes are total minus used, e.g. 10 and 3 show "免费洗车剩余7次".
-			txLast.setText(String.format("免费洗车剩余%s次", bean.getCardCount() - bean.getCardUseState()));
+			txLast.setText(String.format("免费洗车剩余%s次", bean.getCardCount() - bean.getUsedCount()));
 		}
 	}
 

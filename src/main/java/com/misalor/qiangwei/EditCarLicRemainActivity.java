@@ -79,7 +79,7 @@ public class EditCarLicRemainActivity extends BaseActivity {
                 Dritime = time.getText().toString();
                 Drisort = sortType.getText().toString();
                 Drilic = drivelic.getText().toString();
-                if (Dritime.equals("请选择") || Drisort.equals("请选择") || Drilic.equals("请选择")) {
+                if (Dritime.equals("请选择") || Drisort.equals("请选择") || Drilic.equals("")) {
                     showToast("时间,驾驶证号或者到期时间不能为空");
                 } else {
                     pullNet();

@@ -137,7 +137,7 @@ public class EditCarRemainActivity extends BaseActivity {
 
     private void save() {
         if ("".equals(currentTime)) {
-            showToast("请设置保养频率");
+            showToast("请设置保养时间");
         } else if (currentFrequency == 0) {
             showToast("请先设置保养频率");
         } else {

@@ -279,7 +279,7 @@ public class ErshouCarActivity extends BaseActivity {
             }
         });
         carName.setText(uCar.getCarBrand()+uCar.getCarType());
-        carKilo.setText(uCar.getActDate()+"生产"+"    行驶"+uCar.getMileage()+"公里");
+        carKilo.setText(uCar.getManufacture()+"生产"+"    行驶"+uCar.getMileage()+"公里");
     }
 
     void zan() {

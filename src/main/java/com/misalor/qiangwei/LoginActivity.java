@@ -158,6 +158,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
             }
             @Override
             public void onError(String error) {
+                dissmissProgressDialog();
             }
         });
     }

@@ -139,7 +139,7 @@ public class LoginForgetActivity extends BaseActivity {
 
                 @Override
                 public void onError(String error) {
-
+                    dissmissProgressDialog();
                 }
             });
         }

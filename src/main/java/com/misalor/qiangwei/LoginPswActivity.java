@@ -111,7 +111,7 @@ public class LoginPswActivity extends BaseActivity {
 
                 @Override
                 public void onError(String error) {
-
+                    dissmissProgressDialog();
                 }
             });
         }

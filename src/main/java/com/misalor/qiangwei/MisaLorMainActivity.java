@@ -18,6 +18,7 @@ import android.widget.Toast;
 import com.google.gson.Gson;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.misalor.base.BaseActivity;
+import com.misalor.bean.CarReminder;
 import com.misalor.bean.Sign;
 import com.misalor.bean.User;
 import com.misalor.bean.Version;
@@ -428,6 +429,12 @@ public class MisaLorMainActivity extends BaseActivity implements View.OnClickLis
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onSelectTab(BcFragment bcFragment) {
         setTabSelection(3);
+    }
+
+    //保养提醒的查看商家
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onSeeMerchants(CarReminder carReminder) {
+        setTabSelection(1);
     }
 
 

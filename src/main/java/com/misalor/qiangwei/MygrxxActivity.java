@@ -145,7 +145,6 @@ public class MygrxxActivity extends BaseActivity {
             @Override
             public void onClick(View view) {
                 BottomPopWindow.getInstance().dismiss();
-                updateGender();
             }
         });
 

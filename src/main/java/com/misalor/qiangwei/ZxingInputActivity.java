@@ -199,7 +199,7 @@ public class ZxingInputActivity extends BaseActivity {
                     intent.putExtra("zxing", zxing);
                     startActivity(intent);
                     finish();
-                    lightSwitch(false);
+                    lightSwitch(true);
                 } else {
                     showToast(zxing.getResultMessage());
                 }
