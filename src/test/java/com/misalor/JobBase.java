@@ -6,6 +6,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.misalor.bean.User;
+import com.misalor.utils.NetUtils;
 import com.misalor.utils.SPUtils;
 
 import org.greenrobot.eventbus.EventBus;
@@ -43,7 +44,9 @@ public abstract class JobBase {
     }
 
     @After
-    public void stopServer() {
+    public void stopServer() throws Exception {
+        // replies still on their way arrive within this test, not in the next one's setup
+        waitUntil(() -> NetUtils.client().dispatcher().runningCallsCount() == 0);
         server.stop();
     }
 

@@ -185,7 +185,7 @@ public class MainTest extends JobBase {
         pick(R.id.pop_share_wexin);
         waitUntil(() -> "分享成功".equals(ShadowToast.getTextOfLatestToast()));
         ShareAction last = ShareAction.SHARED.get(ShareAction.SHARED.size() - 1);
-        assertEquals("邀请你加入强为洗车", last.getMedia().getTitle());
+        assertEquals("邀请你加入洗车会员", last.getMedia().getTitle());
         String code = "QW" + u.getAccount_Id().substring(1);
         assertTrue(last.getMedia().toUrl().endsWith("code=" + code));
         assertEquals(code, share.invitationCode);
@@ -200,7 +200,7 @@ public class MainTest extends JobBase {
         pick(R.id.pop_share_circle);
         waitUntil(() -> "分享成功".equals(ShadowToast.getTextOfLatestToast()));
         last = ShareAction.SHARED.get(ShareAction.SHARED.size() - 1);
-        assertEquals("强为洗车APP", last.getMedia().getTitle());
+        assertEquals("洗车会员APP", last.getMedia().getTitle());
         assertEquals(3, main.shareFlag);
         assertEquals("2", SPUtils.getInstance(app).pop("key_share"));
     }

@@ -60,8 +60,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Issue 7: the merchants tab and its filters, a merchant's details, store page and reviews, favourites, the map, joining. */
 public class MerchantTest extends JobBase {
-    static final String LAOSHAN = "强为洗车(崂山店)", HKZL = "强为洗车(香港中路店)", TAIDONG = "强为洗车(台东店)",
-            CHENGYANG = "强为洗车(城阳店)", HUANGDAO = "强为洗车(黄岛店)";
+    static final String LAOSHAN = "洗车会员(崂山店)", HKZL = "洗车会员(香港中路店)", TAIDONG = "洗车会员(台东店)",
+            CHENGYANG = "洗车会员(城阳店)", HUANGDAO = "洗车会员(黄岛店)";
 
     @Test
     public void merchantListFiltersSortsPagesAndReloads() throws Exception {
@@ -117,7 +117,7 @@ public class MerchantTest extends JobBase {
         waitUntil(() -> !shadowOf(cm).getNetworkCallbacks().isEmpty());
         shadowOf(cm).setActiveNetworkInfo(null);
         for (ConnectivityManager.NetworkCallback cb : shadowOf(cm).getNetworkCallbacks()) cb.onLost(ShadowNetwork.newInstance(1));
-        addStore(2, 200, "强为洗车(台东二店)");
+        addStore(2, 200, "洗车会员(台东二店)");
         shadowOf(cm).setActiveNetworkInfo(on);
         for (ConnectivityManager.NetworkCallback cb : shadowOf(cm).getNetworkCallbacks()) cb.onAvailable(ShadowNetwork.newInstance(1));
         waitUntil(() -> rows(rv, R.id.seller_item_shop).size() == 2);

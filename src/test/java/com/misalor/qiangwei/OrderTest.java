@@ -84,7 +84,7 @@ public class OrderTest extends JobBase {
         row(unpaid, R.id.qbdd_recycleview, 0).findViewById(R.id.order_eval).performClick();
         ShadowActivity.IntentForResult started = shadowOf(dd).getNextStartedActivityForResult();
         PayActivity again = Robolectric.buildActivity(PayActivity.class, started.intent).setup().get();
-        assertEquals("强为洗车(香港中路店)", text(again, R.id.pay_shop));
+        assertEquals("洗车会员(香港中路店)", text(again, R.id.pay_shop));
         click(again, R.id.pay_zhifubao);
         alipay("9000");
         try {
