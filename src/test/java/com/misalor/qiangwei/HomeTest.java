@@ -164,7 +164,7 @@ public class HomeTest extends JobBase {
         api("MyCar/AddVehicleReminder", "{\"Account_Id\":\"" + u.getAccount_Id() + "\",\"ReminderType\":1,\"TimeDate\":\"2099-01-01\",\"MaintenanceFrequency\":\"6\"}");
         MisaLorMainActivity main = main();
         RecyclerView rv = (RecyclerView) main.findViewById(R.id.hp_recycleview);
-        waitUntil(() -> rv.getAdapter().getItemCount() >= 2);
+        waitUntil(() -> rv.getAdapter().getItemCount() > 2);   // header and footer are there before the reply
         row(rv, 0).findViewById(R.id.head_10_layout).performClick();
         ActivityController<MyRemainActivity> rc = Robolectric.buildActivity(MyRemainActivity.class, shadowOf(main).getNextStartedActivity()).setup();
         started.add(rc);

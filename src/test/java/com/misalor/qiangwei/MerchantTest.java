@@ -33,6 +33,7 @@ import com.misalor.JobBase;
 import com.misalor.bean.Seller;
 import com.misalor.bean.SellerDetails;
 import com.misalor.bean.User;
+import com.misalor.utils.NetUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
@@ -275,7 +276,7 @@ public class MerchantTest extends JobBase {
         MyScActivity a = c.get();
         final RecyclerView rv = a.findViewById(R.id.sc_recycleview);
         shadowOf(Looper.getMainLooper()).idle();
-        waitUntil(() -> rv.getAdapter().getItemViewType(0) != 0);               // none yet: the empty view
+        waitUntil(() -> NetUtils.client().dispatcher().runningCallsCount() == 0 && rv.getAdapter().getItemViewType(0) != 0);   // none yet: the empty view (set before the reply)
         for (int i = 1; i <= 6; i++) addStore(3, 100 + i, "新店" + i);
         for (int code : new int[]{1, 2, 3, 4, 5, 6, 101, 102, 103, 104, 105, 106})
             api("Merchant/AddFavouriteMerchant", "{\"MerCode\":" + code + ",\"Account_Id\":\"" + u.getAccount_Id() + "\"}");
@@ -346,13 +347,16 @@ public class MerchantTest extends JobBase {
      */
     private void waitFix(Callable<Boolean> condition) throws Exception {
         LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
-        for (int i = 0; i < 300 && !condition.call(); i++) {
+        long end = System.currentTimeMillis() + 120000;   // the SDK takes its time on a busy machine
+        while (!condition.call() && System.currentTimeMillis() < end) {
             if (!gpsUsers.containsAll(shadowOf(lm).getLocationUpdateListeners())) {
                 gpsUsers.addAll(shadowOf(lm).getLocationUpdateListeners());
-                gpsFix.setTime(ShadowSystem.currentTimeMillis());
-                shadowOf(lm).simulateLocation(gpsFix);
             } else if (!gpsUsers.isEmpty()) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            }
+            if (!gpsUsers.isEmpty()) {                                  // the GPS keeps reporting its fix
+                gpsFix.setTime(ShadowSystem.currentTimeMillis());
+                shadowOf(lm).simulateLocation(gpsFix);
             }
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);

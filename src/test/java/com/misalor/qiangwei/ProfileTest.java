@@ -55,14 +55,14 @@ public class ProfileTest extends JobBase {
         Bitmap photo = Bitmap.createBitmap(50, 50, Bitmap.Config.ARGB_8888);
         photo.eraseColor(Color.RED);
         shadowOf(a).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra("data", photo));
-        waitUntil(() -> !field(u, "Headimg").isEmpty());
+        waitUntil(() -> !field(u, "Headimg").isEmpty() && field(u, "Headimg").equals(a.user.getHeadimg()));   // the screen has the reply
         String head = field(u, "Headimg");
         byte[] jpeg = new OkHttpClient().newCall(new Request.Builder().url("http://127.0.0.1:" + server.port() + head).build()).execute().body().bytes();
         assertEquals((byte) 0xFF, jpeg[0]);
         assertEquals((byte) 0xD8, jpeg[1]);
 
         sex(a, R.id.setup_sex_man);
-        waitUntil(() -> "1".equals(field(u, "Sex")));
+        waitUntil(() -> "1".equals(field(u, "Sex")) && "1".equals(a.user.getSex()));
         assertEquals("男", text(a, R.id.grxx_gender));
         a.onBackPressed();
         assertTrue(a.isFinishing());
@@ -110,7 +110,7 @@ public class ProfileTest extends JobBase {
         MyRevisetel old = Robolectric.buildActivity(MyRevisetel.class, open).setup().get();
         type(old, R.id.revise_tel, "13912345678");
         click(old, R.id.revise_code);
-        waitUntil(() -> sentCode("13912345678") != null);
+        waitUntil(() -> sentCode("13912345678") != null && old.rightCode != null);   // the screen checks the code its reply brought
         String code = sentCode("13912345678");
         type(old, R.id.revise_code_edit, code.equals("0000") ? "1111" : "0000");
         click(old, R.id.revise_next);
@@ -125,7 +125,7 @@ public class ProfileTest extends JobBase {
         assertEquals("请输入正确的手机号", ShadowToast.getTextOfLatestToast());
         type(bind, R.id.ensure_tel, "13700000000");
         click(bind, R.id.ensure_code);
-        waitUntil(() -> sentCode("13700000000") != null);
+        waitUntil(() -> sentCode("13700000000") != null && bind.rightCode != null);
         type(bind, R.id.ensure_code_edit, sentCode("13700000000"));
         click(bind, R.id.ensure_complete);
         waitUntil(bind::isFinishing);

@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
@@ -204,8 +205,8 @@ public class ScanTest extends JobBase {
         login("13900000008");
         qr("qw:10000002:1");
         ZxingActivity scan2 = Robolectric.buildActivity(ZxingActivity.class).setup().get();
-        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        waitUntil(() -> dialogOf(scan2) != null);   // the first scanner, still open, scans again and shows its own
+        dialogOf(scan2).findViewById(R.id.tv_confirm).performClick();
         waitUntil(() -> "设备正在使用中".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(shadowOf(scan2).peekNextStartedActivity());
     }
@@ -215,6 +216,16 @@ public class ScanTest extends JobBase {
     private MisaLorMainActivity main() {
         mainCtl = Robolectric.buildActivity(MisaLorMainActivity.class).setup();
         return mainCtl.get();
+    }
+
+    /** The dialog this screen shows, if any. */
+    private static Dialog dialogOf(Activity a) {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            Context c = d.getContext();
+            while (c != a && c instanceof ContextWrapper) c = ((ContextWrapper) c).getBaseContext();
+            if (c == a && d.isShowing()) return d;
+        }
+        return null;
     }
 
     /** Lets the wash clock run n seconds, one at a time, as the screen sees them. */
