@@ -47,6 +47,13 @@ public abstract class JobBase {
     public void stopServer() throws Exception {
         // replies still on their way arrive within this test, not in the next one's setup
         waitUntil(() -> NetUtils.client().dispatcher().runningCallsCount() == 0);
+        // and so do the main-thread posts that follow them (decoded images, for one)
+        long end = System.currentTimeMillis() + 3000;
+        for (int quiet = 0; quiet < 5 && System.currentTimeMillis() < end; ) {
+            Thread.sleep(50);
+            quiet = shadowOf(Looper.getMainLooper()).isIdle() ? quiet + 1 : 0;
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         server.stop();
     }
 
