@@ -48,6 +48,7 @@ class PostApi {
             a.setReadcount(a.getReadcount() + 1);
             DiscDetail.JsonDataBean v = db.conv(a, DiscDetail.JsonDataBean.class);
             v.setIsGive(liked(db, 1, a.getActivityCode(), r));
+            v.setIndexImg(a.getIndexImg().split(",")[0]);
             v.setActivityCommentType(r.i("ActivityCommentType"));
             v.setActModelList(comments(db, db.actComments, a.getActivityCode(), r, 0));
             d.setJsonData(v);

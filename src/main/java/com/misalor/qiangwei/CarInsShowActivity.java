@@ -79,7 +79,7 @@ public class CarInsShowActivity extends BaseActivity {
         car.setAccount_IdX(mUser.getAccount_Id());
         // Sends reminder type 4. CarLicShowActivity sends 2 to the same endpoint.
         car.setReminderType(4);
-        car.setId(getIntent().getStringExtra("id"));
+        car.setId(bean == null ? getIntent().getStringExtra("id") : bean.getId());
         NetUtils.getInstance().post("http://203.0.113.1/api/MyCar/DetailsVehicleReminder ", car, new NetUtils.NetDataBack() {
             @Override
             public void onback(String result, Call call, Response response) {
@@ -115,6 +115,7 @@ public class CarInsShowActivity extends BaseActivity {
             if(requestCode==4){
                 bean= (CarReminder.JsonDataBean) intent.getSerializableExtra("bean");
                 setDataToView();
+                pullNet();
 
             }
         }

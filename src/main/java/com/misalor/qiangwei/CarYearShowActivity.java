@@ -68,7 +68,7 @@ public class CarYearShowActivity extends BaseActivity{
         CarReminder.JsonDataBean  car=new CarReminder.JsonDataBean();
         car.setAccount_IdX(mUser.getAccount_Id());
         car.setReminderType(3);
-       car.setId(getIntent().getStringExtra("id"));
+       car.setId(bean == null ? getIntent().getStringExtra("id") : bean.getId());
         NetUtils.getInstance().post("http://203.0.113.1/api/MyCar/DetailsVehicleReminder ", car, new NetUtils.NetDataBack() {
             @Override
             public void onback(String json, Call call, Response response) {
@@ -91,6 +91,7 @@ public class CarYearShowActivity extends BaseActivity{
         if(data!=null&&requestCode==3){
             bean= (CarReminder.JsonDataBean) data.getSerializableExtra("bean");
             setDataToView();
+            pullNet();
         }
     }
 

@@ -14,6 +14,7 @@ import com.misalor.base.BaseActivity;
 import com.misalor.bean.Consum;
 import com.misalor.bean.Login;
 import com.misalor.utils.NetUtils;
+import com.misalor.utils.SPUtils;
 
 import okhttp3.Call;
 import okhttp3.Response;
@@ -77,6 +78,7 @@ public class ConsummateInforActivity extends BaseActivity {
                 Gson gson=new Gson();
                 Login login=gson.fromJson(json,Login.class);
                 if(login.getResultCode().equals("F000000")){
+                    SPUtils.getInstance(getApplicationContext()).push(login.getJsonData());
                     startActivity(new Intent(ConsummateInforActivity.this,MisaLorMainActivity.class));
                     finish();
                 }

@@ -373,9 +373,9 @@ public class ErshouCarActivity extends BaseActivity {
                 DiscComment bean = g.fromJson(s, DiscComment.class);
                 list.add(0, bean.getJsonData());
                 fuckYouAdapter.notifyDataSetChanged();
-                uCar.setCommentCount(uCar.getCommentCount() + 1);
-                msgTxt.setText(uCar.getCommentCount() + "");
-                headerEval.setText("评论(" + uCar.getCommentCount() + ")");
+                ErshouCarActivity.this.bean.setCommentCount(ErshouCarActivity.this.bean.getCommentCount() + 1);
+                msgTxt.setText(ErshouCarActivity.this.bean.getCommentCount() + "");
+                headerEval.setText("评论(" + ErshouCarActivity.this.bean.getCommentCount() + ")");
             }
 
             @Override

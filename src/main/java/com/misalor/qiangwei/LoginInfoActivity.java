@@ -18,6 +18,7 @@ import com.misalor.base.BaseActivity;
 import com.misalor.bean.Consum;
 import com.misalor.bean.Login;
 import com.misalor.utils.NetUtils;
+import com.misalor.utils.SPUtils;
 import com.misalor.view.BottomPopWindow;
 
 import java.util.Arrays;
@@ -91,6 +92,7 @@ public class LoginInfoActivity extends BaseActivity {
                     Gson gson=new Gson();
                     Login login = gson.fromJson(json, Login.class);
                     if (login.getResultCode().equals("F000000")){
+                        SPUtils.getInstance(getApplicationContext()).push(login.getJsonData());
                         startActivity(new Intent(LoginInfoActivity.this,MisaLorMainActivity.class));
                         finish();
                     }

@@ -8,6 +8,7 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -68,6 +69,12 @@ public class CardTest extends JobBase {
         return Robolectric.buildActivity(cls).setup().get();
     }
 
+    static String beside(Activity a, String label) {
+        View l = MainTest.byText(a.getWindow().getDecorView(), label);
+        ViewGroup row = (ViewGroup) l.getParent();
+        return ((TextView) row.getChildAt(row.indexOfChild(l) + 1)).getText().toString();
+    }
+
     static String dialogText(int id) {
         Dialog d = ShadowDialog.getLatestDialog();   // an AlertDialog, or the progress dialog while waiting
         TextView t = d == null || !d.isShowing() ? null : (TextView) d.findViewById(id);
@@ -106,6 +113,8 @@ public class CardTest extends JobBase {
         PayCardActivity pay = next(details, PayCardActivity.class);
         assertEquals("购买20次洗车卡", text(pay, R.id.pay_card_title));
         assertEquals("￥300.0", text(pay, R.id.pay_card_money));
+        assertEquals("￥368.0", beside(pay, "原价"));
+        assertEquals("￥300.0", beside(pay, "实付:"));
         pay.findViewById(R.id.pay_card_pay).performClick();   // WeChat, the default: not installed here
         waitUntil(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
         pay.findViewById(R.id.pay_zhifubao).performClick();

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
 import android.support.v4.app.FragmentPagerAdapter;
@@ -14,9 +15,11 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable;
 import com.google.gson.JsonObject;
 import com.misalor.JobBase;
 import com.misalor.base.MyApplication;
+import com.misalor.bean.UCar;
 import com.misalor.bean.User;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.yuyh.library.imgsel.ui.ISListActivity;
@@ -138,6 +141,8 @@ public class CommunityTest extends JobBase {
         AskDetailsActivity details = Robolectric.buildActivity(AskDetailsActivity.class, sent.intent).setup().get();
         final RecyclerView answers = details.findViewById(R.id.askdetails_recycleview);
         waitUntil(() -> count(answers) == 2); // header and the empty footer
+        waitUntil(() -> details.headerImg.getDrawable() != null);
+        assertTrue(details.headerImg.getDrawable() instanceof GlideBitmapDrawable);   // the first photo, not the error icon
         details.findViewById(R.id.askdetails_eval_edit).performClick();
         send(R.id.askpop_eval_edit, R.id.askpop_eval_send, "抛光就行");
         waitUntil(() -> count(answers) == 3);
@@ -234,7 +239,10 @@ public class CommunityTest extends JobBase {
         assertEquals(brand + type, text(row(list, 0), R.id.ucar_name));
         assertEquals("公里数:5", text(row(list, 0), R.id.ucar_mile));
         row(list, 0).performClick();
-        final ErshouCarActivity car = Robolectric.buildActivity(ErshouCarActivity.class, shadowOf(disc).getNextStartedActivity()).setup().get();
+        Intent open = shadowOf(disc).getNextStartedActivity();
+        int code = ((UCar.JsonDataBean) open.getSerializableExtra("bean")).getCarCode();   // the row's copy: no comments
+        api("Activity/AddActivityCommentInfo", "{\"Account_Id\":\"" + user.getAccount_Id() + "\",\"ActivityCode\":" + code + ",\"ActivityCommentType\":2,\"Comment\":\"还在吗?\"}");
+        final ErshouCarActivity car = Robolectric.buildActivity(ErshouCarActivity.class, open).setup().get();
         assertEquals("2018生产    行驶5公里", text(car.headerView, R.id.topic_header_kilo));
         final RecyclerView comments = car.findViewById(R.id.ershou_detail_recycleview);
         waitUntil(() -> car.bean != null);
@@ -244,6 +252,7 @@ public class CommunityTest extends JobBase {
         send(R.id.topicpop_eval_edit, R.id.topicpop_eval_send, "多少钱?");
         waitUntil(() -> count(comments) == 3);
         assertEquals("多少钱?", text(row(comments, 1), R.id.topiceval_item_content));
+        assertEquals("评论(2)", text(car.headerView, R.id.topic_header_eval));
         final String ask = "{\"Account_Id\":\"" + user.getAccount_Id() + "\",\"CarCode\":" + car.uCar.getCarCode() + "}";
         waitUntil(() -> api("Activity/SecondHandCarDetails", ask).getAsJsonObject("JsonData").get("GiveCount").getAsInt() == 1);
         JsonObject stored = api("Activity/SecondHandCarDetails", ask).getAsJsonObject("JsonData");

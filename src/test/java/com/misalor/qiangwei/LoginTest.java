@@ -134,6 +134,8 @@ public class LoginTest extends JobBase {
         assertEquals(1, s.get("IsFirstLogin").getAsInt());
         JsonObject car = api("MyCar/GetCarList", "{\"Account_Id\":\"" + u.getAccount_Id() + "\"}").getAsJsonArray("JsonData").get(0).getAsJsonObject();
         assertEquals("京A12345", car.get("Province").getAsString() + car.get("PlateNumber").getAsString());
+        MygrxxActivity profile = Robolectric.buildActivity(MygrxxActivity.class).setup().get();
+        assertEquals("张三", ((TextView) profile.findViewById(R.id.grxx_nick)).getText().toString());
 
         // ConsummateInforActivity: the same form without the province
         u = login("13912340000");
@@ -144,6 +146,7 @@ public class LoginTest extends JobBase {
         type(c, R.id.con_carnum, "B54321");
         click(c, R.id.con_commite);
         waitUntil(c::isFinishing);
+        assertEquals("李四", stored().getName());
         assertEquals("李四", api("User/GetUserInfo", "{\"Account_Id\":\"" + u.getAccount_Id() + "\"}").getAsJsonObject("JsonData").get("Name").getAsString());
     }
 

@@ -212,10 +212,14 @@ public class ReminderTest extends JobBase {
         EditCarYearRemainActivity change = next(show, EditCarYearRemainActivity.class);
         assertEquals("3", text(change, R.id.caryearremain_years));
         ((EditText) change.findViewById(R.id.caryearremain_plate)).setText("B99999");
+        change.findViewById(R.id.caryearremain_time).performClick();
+        pickDate(TODAY.getYear() + 2, 5, 1);
         change.findViewById(R.id.caryearremain_save).performClick();
         waitUntil(change::isFinishing);
         back(change, show, 3);
         assertEquals("京B99999 年检到期日", text(show, R.id.car_province));
+        LocalDate later = LocalDate.of(TODAY.getYear() + 2, 5, 1);
+        waitUntil(() -> text(show, R.id.exp_date).equals("请提前" + days(later) + "天进行车辆年检"));
         assertEquals("B99999", stored(3).get("PlateNumber").getAsString());
     }
 
@@ -246,11 +250,15 @@ public class ReminderTest extends JobBase {
         assertEquals("中国人民保险", text(change, R.id.ins_select));
         change.findViewById(R.id.carins_select).performClick();
         pick(1);
+        change.findViewById(R.id.carinsremain_time).performClick();
+        pickDate(TODAY.getYear() + 2, 7, 20);
         change.findViewById(R.id.car_insurance_save).performClick();
         waitUntil(change::isFinishing);
         back(change, show, 4);
+        LocalDate later = LocalDate.of(TODAY.getYear() + 2, 7, 20);
+        waitUntil(() -> text(show, R.id.exp_date).equals("到期前" + days(later) + "天重新购买"));
         assertEquals("平安保险", stored(4).get("InsuranceCompany").getAsString());
         assertFalse(show.isFinishing());
-        reload(3, "车险到期还有" + days(due) + "天");
+        reload(3, "车险到期还有" + days(later) + "天");
     }
 }
