@@ -21,7 +21,7 @@ for aar in $(find "$t/aar" -name '*.aar' | sort); do
   fi
 done
 extra=$(IFS=:; echo "${pkgs[*]}")
-aapt package -f -m --auto-add-overlay -J "$t/generated-sources/r" -M src/main/AndroidManifest.xml \
+aapt package -f -m --auto-add-overlay -J "$t/generated-sources/r" -M src/main/AndroidManifest.xml -A src/main/assets \
   "${res[@]}" -I /usr/share/android-framework-res/framework-res.apk -F "$t/qiangwei.ap_" \
   --extra-packages "$extra"
 cat > "$t/test-classes/com/android/tools/test_config.properties" <<PROPS

@@ -1,3 +1,4 @@
+// Part of the stand-in for the app's HTTP server (see StubServer): the MyCar controller.
 package server;
 
 import com.google.gson.JsonArray;
@@ -74,8 +75,7 @@ class CarApi {
         });
 
         s.on("MyCar/GetCarTypeDropTList", r -> {
-            String brand = null;
-            for (String k : new String[]{"CarBrand", "Title", "Brand", "Name", "carname"}) if (brand == null) brand = r.s(k);
+            String brand = r.s("CarBrand");
             CarAddType t = new CarAddType();
             JsonArray l = brand == null ? null : db.models.getAsJsonArray(brand);
             t.setJsonData(l == null ? new ArrayList<CarAddType.JsonDataBean>()

@@ -1,3 +1,4 @@
+// Part of the stand-in for the app's HTTP server (see StubServer): the Card controller.
 package server;
 
 import com.google.gson.JsonObject;

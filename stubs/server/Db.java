@@ -1,3 +1,4 @@
+// Part of the stand-in for the app's HTTP server (see StubServer): its in-memory state and shared rules.
 package server;
 
 import com.google.gson.Gson;

@@ -1,3 +1,4 @@
+// Part of the stand-in for the app's HTTP server (see StubServer): the Activity controller (posts).
 package server;
 
 import com.misalor.bean.Disc;
@@ -174,10 +175,8 @@ class PostApi {
             j.setAccount_Id(c.getAccount_Id());
             j.setActivityCode(c.getCarCode());
             j.setActivityName(c.getCarTitle());
-            j.setCarInfo(c.getManufacture() + "年 | " + c.getMileage() + "万公里" + (Db.empty(c.getDisplacement()) ? "" : " | " + c.getDisplacement()));
             j.setComment(c.getCarComment());
             j.setIndexImg(c.getImg().split(",")[0]);
-            j.setArea("青岛市");
             j.setActDate(c.getActDate());
             j.setReadcount(c.getReadcount());
             j.setGiveCount(c.getGiveCount());

@@ -1,3 +1,4 @@
+// Part of the stand-in for the app's HTTP server (see StubServer): stores, orders, payment, scanning.
 package server;
 
 import com.google.gson.JsonObject;

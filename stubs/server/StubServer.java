@@ -1,3 +1,4 @@
+// A plain stand-in for the app's HTTP server (a service it calls, which can't be had here).
 package server;
 
 import com.google.gson.Gson;
@@ -146,14 +147,11 @@ public class StubServer {
             this.s = s;
             String host = ex.getRequestHeaders().getFirst("Host");
             base = "http://" + (host != null ? host : "127.0.0.1:" + s.port());
-            if (ex.getRequestURI().getRawQuery() != null) form(ex.getRequestURI().getRawQuery());
             byte[] body = readAll(ex.getRequestBody());
             String type = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type")).toLowerCase();
             if (type.startsWith("multipart/form-data")) {
                 String b = ex.getRequestHeaders().getFirst("Content-Type").replaceAll("(?i).*boundary=\"?([^\";]+)\"?.*", "$1");
                 multipart(body, ("--" + b).getBytes(StandardCharsets.ISO_8859_1));
-            } else if (type.startsWith("application/x-www-form-urlencoded")) {
-                form(new String(body, StandardCharsets.UTF_8));
             } else {
                 String t = new String(body, StandardCharsets.UTF_8).trim();
                 if (t.startsWith("{")) merge(t);
@@ -163,14 +161,6 @@ public class StubServer {
         private void merge(String json) {
             for (Map.Entry<String, JsonElement> e : new JsonParser().parse(json).getAsJsonObject().entrySet()) {
                 f.put(e.getKey(), e.getValue());
-            }
-        }
-
-        private void form(String q) throws Exception {
-            for (String kv : q.split("&")) {
-                int i = kv.indexOf('=');
-                if (i > 0) f.put(URLDecoder.decode(kv.substring(0, i), "UTF-8"),
-                        new JsonPrimitive(URLDecoder.decode(kv.substring(i + 1), "UTF-8")));
             }
         }
 
@@ -188,9 +178,7 @@ public class StubServer {
                 if (head.toLowerCase().contains("filename=")) {
                     files.add(data);
                 } else {
-                    String v = new String(data, StandardCharsets.UTF_8);
-                    if (v.trim().startsWith("{")) merge(v.trim());
-                    else f.put(name, new JsonPrimitive(v));
+                    f.put(name, new JsonPrimitive(new String(data, StandardCharsets.UTF_8)));
                 }
                 p = next;
             }

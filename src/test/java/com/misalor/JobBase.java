@@ -3,6 +3,7 @@ package com.misalor;
 import android.os.Looper;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.misalor.bean.User;
@@ -55,6 +56,17 @@ public abstract class JobBase {
             shadowOf(Looper.getMainLooper()).idle();
         }
         server.stop();
+    }
+
+    /** Sets a value of the server's seed (its settings), read by the server at each request; null drops it. */
+    protected void seed(String key, JsonElement value) throws Exception {
+        java.lang.reflect.Field f = StubServer.class.getDeclaredField("db");
+        f.setAccessible(true);
+        Object db = f.get(server);
+        java.lang.reflect.Field s = db.getClass().getDeclaredField("seed");
+        s.setAccessible(true);
+        JsonObject seed = (JsonObject) s.get(db);
+        if (value == null) seed.remove(key); else seed.add(key, value);
     }
 
     /** Idles the main looper until the condition holds: the app's replies arrive on the main thread. */

@@ -4,7 +4,7 @@
 // main thread and reports once, on the main thread: onScanQRCodeSuccess(text) when a code is found,
 // onScanQRCodeOpenCameraError() when the picture is missing or unreadable, nothing (it keeps
 // waiting) when the picture holds no code. stopSpot/stopCamera/onDestroy drop a pending report.
-// The torch is a boolean.
+// There is no torch either: the flashlight calls do nothing.
 package cn.bingoogolapple.qrcode.core;
 
 import android.content.Context;
@@ -32,7 +32,6 @@ public abstract class QRCodeView extends FrameLayout {
 
     private final Handler handler = new Handler(Looper.getMainLooper());
     private Delegate delegate;
-    private boolean flashlight;
     /**
      * Bumped by every start or stop, so that only the latest startSpot() may report.
      */
@@ -59,7 +58,6 @@ public abstract class QRCodeView extends FrameLayout {
 
     public void stopCamera() {
         stopSpot();
-        flashlight = false;
     }
 
     public void startSpot() {
@@ -104,11 +102,9 @@ public abstract class QRCodeView extends FrameLayout {
     }
 
     public void openFlashlight() {
-        flashlight = true;
     }
 
     public void closeFlashlight() {
-        flashlight = false;
     }
 
     public void onDestroy() {

@@ -1,12 +1,11 @@
 // Plain stand-in for the AMap map renderer (com.amap.api.maps.AMap) that lets the app's code run:
-// it keeps the markers added, the listeners and the camera position, and draws nothing.
+// it keeps the markers added and the listeners, and draws nothing (camera moves move nothing).
 package com.amap.api.maps;
 
 import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import com.amap.api.maps.model.CameraPosition;
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.MarkerOptions;
@@ -40,7 +39,6 @@ public class AMap {
     private OnMarkerClickListener markerClickListener;
     private OnInfoWindowClickListener infoWindowClickListener;
     private InfoWindowAdapter infoWindowAdapter;
-    private CameraPosition cameraPosition = new CameraPosition(new LatLng(39.90923, 116.397428), 10);
     private View infoWindow;
 
     AMap(MapView mapView) {
@@ -58,11 +56,6 @@ public class AMap {
     }
 
     public void moveCamera(CameraUpdate update) {
-        cameraPosition = update.apply(cameraPosition);
-    }
-
-    public CameraPosition getCameraPosition() {
-        return cameraPosition;
     }
 
     public void setOnMapClickListener(OnMapClickListener listener) {

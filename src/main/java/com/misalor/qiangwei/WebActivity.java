@@ -17,6 +17,7 @@ import butterknife.OnClick;
 
 import com.misalor.base.BaseActivity;
 import com.misalor.bean.Home;
+import com.misalor.utils.NetUtils;
 
 public class WebActivity extends BaseActivity {
     @InjectView(R.id.web_webview)
@@ -86,7 +87,7 @@ public class WebActivity extends BaseActivity {
 
     @Override
     protected void getData() {
-        webView.loadUrl(url);
+        webView.loadUrl(NetUtils.url(url));
     }
 
     @OnClick({R.id.web_back, R.id.web_share})

@@ -9,6 +9,7 @@ import butterknife.InjectView;
 import butterknife.OnClick;
 
 import com.misalor.base.BaseActivity;
+import com.misalor.utils.NetUtils;
 
 public class WebsecActivity extends BaseActivity {
     @InjectView(R.id.webview)
@@ -48,6 +49,6 @@ public class WebsecActivity extends BaseActivity {
             webtitile.setText("金顶洗车用户服务协议");
         }
 
-        webView.loadUrl(url);
+        webView.loadUrl(NetUtils.url(url));
     }
 }

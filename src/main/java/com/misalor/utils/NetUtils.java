@@ -24,7 +24,7 @@ import okhttp3.Response;
 
 /**
  * 网络请求：bean 以 Gson 转成 JSON 发出，回调在主线程。
- * 所有请求都发往系统属性 qiangwei.server 指定的服务器，只保留 URL 的路径和参数。
+ * 所有请求和网页都发往系统属性 qiangwei.server 指定的服务器，只保留 URL 的路径和参数。
  */
 public class NetUtils {
     private static final MediaType JSON = MediaType.parse("application/json; charset=utf-8");
@@ -50,14 +50,20 @@ public class NetUtils {
                 @Override
                 public Response intercept(Chain chain) throws IOException {
                     Request request = chain.request();
-                    HttpUrl server = HttpUrl.get(System.getProperty("qiangwei.server", "http://127.0.0.1:8080"));
-                    HttpUrl url = request.url().newBuilder()
-                            .scheme(server.scheme()).host(server.host()).port(server.port()).build();
-                    return chain.proceed(request.newBuilder().url(url).build());
+                    return chain.proceed(request.newBuilder().url(url(request.url().toString())).build());
                 }
             }).build();
         }
         return client;
+    }
+
+    /**
+     * 代码里写的地址改到设置的服务器，只保留路径和参数（请求和网页共用）
+     */
+    public static String url(String url) {
+        HttpUrl server = HttpUrl.get(System.getProperty("qiangwei.server", "http://127.0.0.1:8080"));
+        return HttpUrl.get(url).newBuilder()
+                .scheme(server.scheme()).host(server.host()).port(server.port()).build().toString();
     }
 
     public void post(String url, Object bean, NetDataBack back) {

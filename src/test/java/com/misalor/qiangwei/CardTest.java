@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.misalor.JobBase;
 import com.misalor.bean.User;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
@@ -24,6 +25,7 @@ import java.lang.reflect.Field;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -98,6 +100,11 @@ public class CardTest extends JobBase {
 
     int score(User u) throws Exception {
         return api("User/GetUserInfo", "{Account_Id:'" + u.getAccount_Id() + "'}").getAsJsonObject("JsonData").get("UserScore").getAsInt();
+    }
+
+    @Before
+    public void noPopup() throws Exception {
+        seed("Popup", null);   // the popup ad is a dialog too, and these tests read the main screen's other dialogs
     }
 
     @Test
@@ -301,12 +308,16 @@ public class CardTest extends JobBase {
     }
 
     @Test
-    public void rulesPages() {
+    public void rulesPages() throws Exception {
         MyJfgzActivity jfgz = start(MyJfgzActivity.class);
         assertEquals(2, ((ViewPager) jfgz.findViewById(R.id.jfgz_viewpager)).getAdapter().getCount());
         assertEquals("file:///android_asset/dengjigz.html",
                 shadowOf((android.webkit.WebView) start(MydengjigzActivity.class).findViewById(R.id.dengjigz_web)).getLastLoadedUrl());
-        start(MySjgzActivity.class);
-        start(MyMrqdActivity.class);
+        assertTrue(jfgz.getAssets().open("dengjigz.html").available() > 0);   // packaged with the app
+        MySjgzActivity sjgz = start(MySjgzActivity.class);
+        assertNotNull(MainTest.byText(sjgz.getWindow().getDecorView(), "升级规则"));
+        sjgz.findViewById(R.id.myself_sjgz_back).performClick();
+        assertTrue(sjgz.isFinishing());
+        assertNotNull(MainTest.byText(start(MyMrqdActivity.class).getWindow().getDecorView(), "每日签到"));
     }
 }

@@ -6,7 +6,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
-import com.google.gson.JsonObject;
 import com.misalor.JobBase;
 import com.misalor.bean.Car;
 import com.misalor.bean.Home;
@@ -81,11 +80,6 @@ public class HomeTest extends JobBase {
         api("Card/ReceiveCardInfo", acct + ",\"ConfigCode\":11}");
         api("MyCar/AddVehicleReminder", acct + ",\"ReminderType\":1,\"TimeDate\":\"2099-01-01\",\"MaintenanceFrequency\":\"6\"}");
         String reminder = api("MyCar/VehicleReminderList", acct + "}").getAsJsonArray("JsonData").get(0).getAsJsonObject().get("Id").getAsString();
-        JsonObject popup = new JsonObject();
-        popup.addProperty("AdvertisImg", "/images/ad2.png");
-        popup.addProperty("AdvertisUrl", "/qw/ad2.html");
-        MainTest.seed(server, "Popup", popup);
-
         MisaLorMainActivity main = main();
         waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         ShadowDialog.getLatestDialog().findViewById(R.id.adv_img).performClick();

@@ -157,7 +157,7 @@ public class LoginTest extends JobBase {
         Intent web = shadowOf(a).getNextStartedActivity();
         WebsecActivity w = Robolectric.buildActivity(WebsecActivity.class, web).setup().get();
         assertEquals("金顶洗车用户服务协议", ((TextView) w.findViewById(R.id.web_title)).getText().toString());
-        assertEquals("http://203.0.113.10/qw/index.html", shadowOf((android.webkit.WebView) w.findViewById(R.id.webview)).getLastLoadedUrl());
+        assertEquals("http://127.0.0.1:" + server.port() + "/qw/index.html", shadowOf((android.webkit.WebView) w.findViewById(R.id.webview)).getLastLoadedUrl());
     }
 
     @Test

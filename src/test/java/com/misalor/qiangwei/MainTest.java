@@ -15,7 +15,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.daimajia.numberprogressbar.NumberProgressBar;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 import com.misalor.Constant;
@@ -31,6 +30,7 @@ import com.misalor.utils.SPUtils;
 import com.umeng.socialize.ShareAction;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -42,7 +42,6 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import server.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -58,6 +57,11 @@ public class MainTest extends JobBase {
     @After
     public void destroyActivities() {
         for (ActivityController<?> c : started) c.pause().stop().destroy();
+    }
+
+    @Before
+    public void noPopup() throws Exception {
+        seed("Popup", null);   // the popup ad is a dialog too, and these tests read the main screen's other dialogs
     }
 
     /** Job 1: home, merchants, buy card and me with their icons and colours; my orders' "go wash"; back twice leaves. */
@@ -269,19 +273,5 @@ public class MainTest extends JobBase {
     private long apkSize() throws Exception {
         return new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder()
                 .url("http://127.0.0.1:" + server.port() + "/qw/app.apk").build()).execute().body().bytes().length;
-    }
-
-    /** Sets a value of the server's seed (its settings), read by the server at each request. */
-    static void seed(StubServer server, String key, JsonElement value) throws Exception {
-        java.lang.reflect.Field f = StubServer.class.getDeclaredField("db");
-        f.setAccessible(true);
-        Object db = f.get(server);
-        java.lang.reflect.Field s = db.getClass().getDeclaredField("seed");
-        s.setAccessible(true);
-        ((JsonObject) s.get(db)).add(key, value);
-    }
-
-    private void seed(String key, JsonElement value) throws Exception {
-        seed(server, key, value);
     }
 }

@@ -36,6 +36,7 @@ import com.misalor.bean.User;
 import com.misalor.utils.NetUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -63,6 +64,11 @@ import static org.robolectric.Shadows.shadowOf;
 public class MerchantTest extends JobBase {
     static final String LAOSHAN = "洗车会员(崂山店)", HKZL = "洗车会员(香港中路店)", TAIDONG = "洗车会员(台东店)",
             CHENGYANG = "洗车会员(城阳店)", HUANGDAO = "洗车会员(黄岛店)";
+
+    @Before
+    public void noPopup() throws Exception {
+        seed("Popup", null);   // the popup ad is a dialog too, and these tests read the main screen's other dialogs
+    }
 
     @Test
     public void merchantListFiltersSortsPagesAndReloads() throws Exception {

@@ -18,6 +18,7 @@ import com.misalor.utils.SPUtils;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -36,6 +37,11 @@ import static org.robolectric.Shadows.shadowOf;
 /** Issue 5: my profile (MygrxxActivity, MyRename, MyRevisetel, Myensuretel), password and settings. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ProfileTest extends JobBase {
+
+    @Before
+    public void noPopup() throws Exception {
+        seed("Popup", null);   // the popup ad is a dialog too, and these tests read the main screen's other dialogs
+    }
 
     @Test
     public void profileShowsUserAndChangesAvatarAndSex() throws Exception {

@@ -28,6 +28,7 @@ import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.TestScheduler;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -58,6 +59,11 @@ public class ScanTest extends JobBase {
     public void reset() {
         RxJavaPlugins.reset();
         if (mainCtl != null) mainCtl.destroy();
+    }
+
+    @Before
+    public void noPopup() throws Exception {
+        seed("Popup", null);   // the popup ad is a dialog too, and these tests read the main screen's other dialogs
     }
 
     /** Job 1 and 3 (card): the middle tab, the scanned picture, the confirm dialog, the wash on the card, its countdown. */

@@ -1,37 +1,21 @@
 // Plain stand-in for the AMap map renderer (com.amap.api.maps.model.LatLngBounds) that lets the
-// app's code run: the box holding some points.
+// app's code run: the box holding some points, which only a camera move takes, and that moves nothing.
 package com.amap.api.maps.model;
 
 public class LatLngBounds {
-
-    public final LatLng southwest;
-    public final LatLng northeast;
-
-    LatLngBounds(LatLng southwest, LatLng northeast) {
-        this.southwest = southwest;
-        this.northeast = northeast;
-    }
 
     public static Builder builder() {
         return new Builder();
     }
 
     public static final class Builder {
-        private double south = Double.POSITIVE_INFINITY;
-        private double north = Double.NEGATIVE_INFINITY;
-        private double west = Double.POSITIVE_INFINITY;
-        private double east = Double.NEGATIVE_INFINITY;
 
         public Builder include(LatLng point) {
-            south = Math.min(south, point.latitude);
-            north = Math.max(north, point.latitude);
-            west = Math.min(west, point.longitude);
-            east = Math.max(east, point.longitude);
             return this;
         }
 
         public LatLngBounds build() {
-            return new LatLngBounds(new LatLng(south, west), new LatLng(north, east));
+            return new LatLngBounds();
         }
     }
 }

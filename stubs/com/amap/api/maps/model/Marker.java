@@ -8,26 +8,22 @@ public class Marker {
 
     private final AMap map;
     private final LatLng position;
-    private BitmapDescriptor icon;
     private String title;
     private Object object;
 
     public Marker(AMap map, MarkerOptions options) {
         this.map = map;
         this.position = options.position;
-        this.icon = options.icon;
     }
 
     public LatLng getPosition() {
         return position;
     }
 
+    /**
+     * Nothing is drawn, so the icon is not kept.
+     */
     public void setIcon(BitmapDescriptor icon) {
-        this.icon = icon;
-    }
-
-    public BitmapDescriptor getIcon() {
-        return icon;
     }
 
     public void setTitle(String title) {
