@@ -1,8 +1,6 @@
 package com.misalor.qiangwei;
 
 import android.content.Intent;
-import android.support.v7.widget.GridLayoutManager;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -12,8 +10,6 @@ import butterknife.InjectView;
 import butterknife.OnClick;
 
 import com.google.gson.Gson;
-import com.misalor.adapter.baseAdapter.WQRecycleAdapter;
-import com.misalor.adapter.baseAdapter.WQViewHolder;
 import com.misalor.base.BaseActivity;
 import com.misalor.bean.CarRemain;
 import com.misalor.bean.CarReminder;
@@ -22,7 +18,6 @@ import com.misalor.utils.NetUtils;
 import com.misalor.utils.ShowDateDialog;
 import com.misalor.view.BottomPopWindow;
 
-import java.util.Arrays;
 
 import okhttp3.Call;
 import okhttp3.Response;
@@ -47,7 +42,6 @@ public class EditCarYearRemainActivity extends BaseActivity {
     private String TimeDate, Province, PlateNumber, CarBrand, VehicleYears;
     CarReminder.JsonDataBean bean;
     public static final int EDIT_CARYEAR_REQUESTCODE = 3;
-    String[] province = {"沪", "京", "津", "渝", "冀", "豫", "云", "辽", "黑", "湘", "鲁", "皖", "苏", "浙", "赣", "\u537e", "桂", "甘", "晋", "蒙", "陕", "吉", "闽", "粤", "贵", "青", "藏", "川", "宁", "琼"};
 
     @OnClick({R.id.caryearremain_back, R.id.caryearremain_province, R.id.caryearremain_time, R.id.caryearremain_save})
     public void OnClick(View v) {
@@ -113,24 +107,12 @@ public class EditCarYearRemainActivity extends BaseActivity {
     }
 
     public void getProvince() {
-        RecyclerView recyclerView = new RecyclerView(this);
-        recyclerView.setLayoutManager(new GridLayoutManager(this, 8));
-        WQRecycleAdapter adapter = new WQRecycleAdapter(this, R.layout.pop_province_item, Arrays.asList(province));
-        recyclerView.setAdapter(adapter);
-        adapter.setCallBack(new WQRecycleAdapter.CallBack() {
+        BottomPopWindow.getInstance().province(this, new BottomPopWindow.OnCallBack() {
             @Override
-            public <T> void convert(WQViewHolder holder, T bean, int position) {
-                holder.setText(R.id.province_text, (String) bean);
+            public void back(String text) {
+                txProvince.setText(text);
             }
-        });
-        adapter.setOnItemClickListner(new WQRecycleAdapter.OnItemClickListner() {
-            @Override
-            public void onItemClickListner(View v, int position) {
-                txProvince.setText(province[position]);
-                BottomPopWindow.getInstance().dismiss();
-            }
-        });
-        BottomPopWindow.getInstance().pop(this, recyclerView).show();
+        }).show();
     }
 
     @Override

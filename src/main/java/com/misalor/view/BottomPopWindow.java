@@ -3,7 +3,9 @@ package com.misalor.view;
 import android.content.Context;
 import android.support.design.widget.BottomSheetDialog;
 import android.support.v7.widget.DividerItemDecoration;
+import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
@@ -13,6 +15,7 @@ import com.misalor.adapter.baseAdapter.WQViewHolder;
 import com.misalor.qiangwei.R;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -127,6 +130,32 @@ public class BottomPopWindow {
         bottomSheetDialog.setContentView(v);
 
         return this;
+    }
+
+    static final String[] PROVINCE = {"沪", "京", "津", "渝", "冀", "豫", "云", "辽", "黑", "湘", "鲁", "皖", "苏", "浙", "赣", "\u537e", "桂", "甘", "晋", "蒙", "陕", "吉", "闽", "粤", "贵", "青", "藏", "川", "宁", "琼"};
+
+    /**
+     * The plate's province picker (as in LoginInfoActivity): a tap reports the abbreviation and closes.
+     */
+    public BottomPopWindow province(Context context, final OnCallBack onBack) {
+        RecyclerView recyclerView = new RecyclerView(context);
+        recyclerView.setLayoutManager(new GridLayoutManager(context, 8));
+        WQRecycleAdapter grid = new WQRecycleAdapter(context, R.layout.pop_province_item, Arrays.asList(PROVINCE));
+        recyclerView.setAdapter(grid);
+        grid.setCallBack(new WQRecycleAdapter.CallBack() {
+            @Override
+            public <T> void convert(WQViewHolder holder, T bean, int position) {
+                holder.setText(R.id.province_text, (String) bean);
+            }
+        });
+        grid.setOnItemClickListner(new WQRecycleAdapter.OnItemClickListner() {
+            @Override
+            public void onItemClickListner(View v, int position) {
+                onBack.back(PROVINCE[position]);
+                dismiss();
+            }
+        });
+        return pop(context, recyclerView);
     }
 
     public void show() {
