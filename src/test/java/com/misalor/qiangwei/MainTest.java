@@ -70,6 +70,7 @@ public class MainTest extends JobBase {
         login("13900000601");
         MisaLorMainActivity main = main();
         assertTab(main, R.id.hp_bottom_layout, R.id.hp_bottom_image, R.id.hp_bottom_text, R.mipmap.zhuyec, HpFragment.class);
+        assertEquals(R.mipmap.saoyisao, res((ImageView) main.findViewById(R.id.ac_bottom_image)));   // the scan tab shows its picture at rest
         main.findViewById(R.id.seller_bottom_layout).performClick();
         assertTab(main, R.id.seller_bottom_layout, R.id.seller_bottom_image, R.id.seller_bottom_text, R.mipmap.shangjiac, SellerFragment.class);
         assertEquals(R.mipmap.zhuye, res((ImageView) main.findViewById(R.id.hp_bottom_image)));

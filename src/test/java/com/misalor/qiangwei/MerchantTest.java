@@ -240,6 +240,13 @@ public class MerchantTest extends JobBase {
         assertEquals(LAOSHAN, markers.get(1).getTitle());                        // nearest first
         ViewPager cards = a.findViewById(R.id.seller_map_viewpager);
         assertEquals(LAOSHAN, text(cards.getChildAt(0), R.id.map_item_shopname));
+        shadowOf(Looper.getMainLooper()).idle();                                 // laid out: the card strip leaves the map visible
+        assertTrue(cards.getHeight() < map.getHeight() && a.findViewById(R.id.seller_map_relative).getHeight() < map.getHeight());
+        int[] pager = new int[2], last = new int[2];
+        View distance = cards.getChildAt(0).findViewById(R.id.map_item_distance);
+        cards.getLocationInWindow(pager);
+        distance.getLocationInWindow(last);
+        assertTrue(distance.getHeight() > 0 && last[1] >= pager[1] && last[1] + distance.getHeight() <= pager[1] + cards.getHeight());
 
         a.onMarkerClick(markers.get(3));                                          // the map reports a tap on a marker
         assertEquals(2, cards.getCurrentItem());
