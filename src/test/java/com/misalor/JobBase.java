@@ -7,6 +7,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.misalor.bean.User;
+import com.misalor.qiangwei.MisaLorMainActivity;
 import com.misalor.utils.NetUtils;
 import com.misalor.utils.SPUtils;
 
@@ -14,10 +15,14 @@ import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import okhttp3.MediaType;
@@ -33,6 +38,8 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public abstract class JobBase {
     protected StubServer server;
+    /** Screens a test started; they end before the server stops. */
+    protected final List<ActivityController<?>> started = new ArrayList<>();
 
     @Before
     public void startServer() throws Exception {
@@ -46,6 +53,7 @@ public abstract class JobBase {
 
     @After
     public void stopServer() throws Exception {
+        for (ActivityController<?> c : started) c.pause().stop().destroy();
         // replies still on their way arrive within this test, not in the next one's setup
         waitUntil(() -> NetUtils.client().dispatcher().runningCallsCount() == 0);
         // and so do the main-thread posts that follow them (decoded images, for one)
@@ -56,6 +64,17 @@ public abstract class JobBase {
             shadowOf(Looper.getMainLooper()).idle();
         }
         server.stop();
+    }
+
+    /** Starts the main screen, ended after the test. */
+    protected MisaLorMainActivity main() {
+        ActivityController<MisaLorMainActivity> c = Robolectric.buildActivity(MisaLorMainActivity.class).setup();
+        started.add(c);
+        return c.get();
+    }
+
+    protected static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Sets a value of the server's seed (its settings), read by the server at each request; null drops it. */

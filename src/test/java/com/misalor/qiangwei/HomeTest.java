@@ -16,15 +16,12 @@ import com.misalor.fragment.SellerFragment;
 import com.misalor.utils.NetUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
-import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -33,13 +30,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Issue 6: the home tab (HpFragment) and its links. */
 public class HomeTest extends JobBase {
-    private final List<ActivityController<?>> started = new ArrayList<>();
-
-    @After
-    public void destroyActivities() {
-        for (ActivityController<?> c : started) c.pause().stop().destroy();
-    }
-
     /** Job 4: a new user's feed (no car, two gifts, two ads) even when the reply beats the first layout; a car added shows after a pull. */
     @Test
     public void feedShowsCarGiftsAndAdsAndRefreshes() throws Exception {
@@ -178,16 +168,6 @@ public class HomeTest extends JobBase {
     }
 
     // ---- helpers
-
-    private MisaLorMainActivity main() {
-        ActivityController<MisaLorMainActivity> c = Robolectric.buildActivity(MisaLorMainActivity.class).setup();
-        started.add(c);
-        return c.get();
-    }
-
-    private static void idle() {
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-    }
 
     private static Intent next(Activity from, Class<?> cls) {
         Intent i = shadowOf(from).getNextStartedActivity();

@@ -29,7 +29,6 @@ import com.misalor.utils.NetUtils;
 import com.misalor.utils.SPUtils;
 import com.umeng.socialize.ShareAction;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -39,8 +38,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.util.ArrayList;
-import java.util.List;
 
 
 import static org.junit.Assert.assertEquals;
@@ -52,13 +49,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** Issue 6: the main screen's tabs, the app update, daily sign-in, the me tab and sharing. */
 public class MainTest extends JobBase {
     private final Application app = RuntimeEnvironment.getApplication();
-    private final List<ActivityController<?>> started = new ArrayList<>();
-
-    @After
-    public void destroyActivities() {
-        for (ActivityController<?> c : started) c.pause().stop().destroy();
-    }
-
     @Before
     public void noPopup() throws Exception {
         seed("Popup", null);   // the popup ad is a dialog too, and these tests read the main screen's other dialogs
@@ -211,16 +201,6 @@ public class MainTest extends JobBase {
     }
 
     // ---- helpers
-
-    private MisaLorMainActivity main() {
-        ActivityController<MisaLorMainActivity> c = Robolectric.buildActivity(MisaLorMainActivity.class).setup();
-        started.add(c);
-        return c.get();
-    }
-
-    private static void idle() {
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-    }
 
     /** Clicks a platform in the share sheet once the server's UserShare reply has opened it. */
     private static void pick(int id) throws Exception {

@@ -32,7 +32,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowCameraCharacteristics;
 import org.robolectric.shadows.ShadowDialog;
@@ -53,12 +52,9 @@ import static org.robolectric.Shadows.shadowOf;
 public class ScanTest extends JobBase {
     private final Application app = RuntimeEnvironment.getApplication();
 
-    private ActivityController<MisaLorMainActivity> mainCtl;
-
     @After
     public void reset() {
         RxJavaPlugins.reset();
-        if (mainCtl != null) mainCtl.destroy();
     }
 
     @Before
@@ -218,11 +214,6 @@ public class ScanTest extends JobBase {
     }
 
     // ---- helpers
-
-    private MisaLorMainActivity main() {
-        mainCtl = Robolectric.buildActivity(MisaLorMainActivity.class).setup();
-        return mainCtl.get();
-    }
 
     /** The dialog this screen shows, if any. */
     private static Dialog dialogOf(Activity a) {
