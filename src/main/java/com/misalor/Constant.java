@@ -54,15 +54,15 @@ public class Constant {
     }
 
     //APP安装包
-    public final static String APP = "http://203.0.113.10/qw/app.apk";
+    public final static String APP = "https://203.0.113.10/qw/app.apk";
     //协议
-    public final static String XIEYI = "http://203.0.113.10/qw/index.html";
+    public final static String XIEYI = "https://203.0.113.10/qw/index.html";
     //等级
-    public final static String DENGJI = "http://203.0.113.10/qw/dengji.html";
+    public final static String DENGJI = "https://203.0.113.10/qw/dengji.html";
     //下载页
-    public final static String UPLOAD = "http://203.0.113.10/appshow/appdown.html";
+    public final static String UPLOAD = "https://203.0.113.10/appshow/appdown.html";
     //服务器地址
-    public final static String LOCALHOST = "http://203.0.113.10";
+    public final static String LOCALHOST = "https://203.0.113.10";
     //登录
     public final static String LOGIN = LOCALHOST + "/api/User/Login";
     //修改密码

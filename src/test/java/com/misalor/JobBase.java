@@ -1,6 +1,9 @@
 package com.misalor;
 
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
@@ -48,7 +51,7 @@ public abstract class JobBase {
         events.setAccessible(true);
         events.set(null, null);
         server = StubServer.start(0);
-        System.setProperty("qiangwei.server", "http://127.0.0.1:" + server.port());
+        online();
     }
 
     @After
@@ -75,6 +78,24 @@ public abstract class JobBase {
 
     protected static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Points the app at a port where nothing listens: its requests fail as with no network. */
+    protected static void offline() {
+        System.setProperty("qiangwei.server", "http://127.0.0.1:1");
+    }
+
+    /** Points the app at the server again. */
+    protected void online() {
+        System.setProperty("qiangwei.server", "http://127.0.0.1:" + server.port());
+    }
+
+    /** Whether a pull-to-refresh layout still shows its spinner (refreshing or loading more). */
+    protected static boolean spinning(ViewGroup refresh) {
+        for (int i = 0; i < refresh.getChildCount(); i++) {
+            if (refresh.getChildAt(i) instanceof ProgressBar) return refresh.getChildAt(i).getVisibility() == View.VISIBLE;
+        }
+        return false;
     }
 
     /** Sets a value of the server's seed (its settings), read by the server at each request; null drops it. */

@@ -150,7 +150,7 @@ public abstract class BaseActivity extends FragmentActivity {
         Share.JsonDataBean s = new Share.JsonDataBean();
         s.setAccount_Id(mUser.getAccount_Id());
         s.setShareType(type);
-        NetUtils.getInstance().post("http://203.0.113.10/api/InviteShare/UserShare", s, new NetUtils.NetDataBack() {
+        NetUtils.getInstance().post("https://203.0.113.10/api/InviteShare/UserShare", s, new NetUtils.NetDataBack() {
             @Override
             public void onback(String s, Call call, Response response) {
 
@@ -247,7 +247,7 @@ public abstract class BaseActivity extends FragmentActivity {
             su.setAccount_Id(mUser.getAccount_Id());
             su.setShareType(shareType);
             su.setInvitationCcode(invantCode);
-            NetUtils.getInstance().post("http://203.0.113.10/api/InviteShare/UserShareSuccess", su, new NetUtils.NetDataBack() {
+            NetUtils.getInstance().post("https://203.0.113.10/api/InviteShare/UserShareSuccess", su, new NetUtils.NetDataBack() {
                 @Override
                 public void onback(String s, Call call, Response response) {
 

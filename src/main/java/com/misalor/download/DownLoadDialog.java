@@ -131,9 +131,9 @@ public class DownLoadDialog {
         OkDownload.getInstance().getThreadPool().setCorePoolSize(3);
         // Max 100 matches fraction * 100 in onProgress.
         progressBar.setMax(100);
-        GetRequest<File> request = OkGo.get("http://203.0.113.10/qw/app.apk");
+        GetRequest<File> request = OkGo.get("https://203.0.113.10/qw/app.apk");
         // The URL doubles as the task tag; save() stores the task under that tag.
-        OkDownload.request("http://203.0.113.10/qw/app.apk", request)
+        OkDownload.request("https://203.0.113.10/qw/app.apk", request)
                 .save()
                 .register(new MyDownLoadListner("down"))
                 .start();

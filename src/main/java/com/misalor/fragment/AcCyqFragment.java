@@ -121,7 +121,7 @@ public class AcCyqFragment extends BaseFragment {
                 } else {
                     holder.setImageResource(mActivity, R.id.cyq_zan_img, R.mipmap.huodongxiangqingzan2);
                 }
-                holder.setImageUrl(R.id.ac_cyq_item_img, mActivity, "http://203.0.113.10" + discs.getIndexImg());
+                holder.setImageUrl(R.id.ac_cyq_item_img, mActivity, "https://203.0.113.10" + discs.getIndexImg());
                 holder.getView(R.id.cyq_zan_layout).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -178,7 +178,7 @@ public class AcCyqFragment extends BaseFragment {
         if (type == 1) {
             s.setArea(app.getCity());
         }
-        NetUtils.getInstance().post("http://203.0.113.10/api/Activity/GetActivityList", s, new NetUtils.NetDataBack() {
+        NetUtils.getInstance().post("https://203.0.113.10/api/Activity/GetActivityList", s, new NetUtils.NetDataBack() {
             @Override
             public void onback(String s, Call call, Response response) {
                 // Indicators are finished before parsing, so they end even if the body cannot be
@@ -212,7 +212,7 @@ public class AcCyqFragment extends BaseFragment {
         s.setAccount_Id(mUser.getAccount_Id());
         s.setSupTypeCode(typeCode);
         s.setSupType(1);
-        NetUtils.getInstance().post("http://203.0.113.10/api/Activity/AddActivitySupporInfo", s, new NetUtils.NetDataBack() {
+        NetUtils.getInstance().post("https://203.0.113.10/api/Activity/AddActivitySupporInfo", s, new NetUtils.NetDataBack() {
             @Override
             public void onback(String s, Call call, Response response) {
 

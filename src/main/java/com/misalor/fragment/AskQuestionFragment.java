@@ -103,7 +103,7 @@ public class AskQuestionFragment extends BaseFragment {
                 final Disc.Discs ask = (Disc.Discs) bean;
                 //设置头像
                 final ImageView img = (ImageView) holder.getView(R.id.ask_photo);
-                GlideUtils.load(mActivity, "http://203.0.113.10" + ask.getFromusrImg(), img);
+                GlideUtils.load(mActivity, "https://203.0.113.10" + ask.getFromusrImg(), img);
                 holder.setText(R.id.ask_title, ask.getActivityName());
                 holder.setText(R.id.ask_time, ask.getActDate());
                 holder.setText(R.id.ask_comment, ask.getCommentCount() + "条回复");
@@ -129,7 +129,7 @@ public class AskQuestionFragment extends BaseFragment {
         request.setPageSize(0);
         request.setPageIndex(page);
         request.setActivityType(2);
-        NetUtils.getInstance().post("http://203.0.113.10/api/Activity/GetActivityList", request, new NetUtils.NetDataBack() {
+        NetUtils.getInstance().post("https://203.0.113.10/api/Activity/GetActivityList", request, new NetUtils.NetDataBack() {
             @Override
             public void onback(String s, Call call, Response response) {
                 // Indicators are finished before parsing, so they end even if the body cannot be

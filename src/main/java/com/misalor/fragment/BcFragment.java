@@ -77,7 +77,7 @@ public class BcFragment extends BaseFragment {
         c.setAccount_Id(mUser.getAccount_Id());
         c.setGetCardType(1);
         c.setArea(((MyApplication) mActivity.getApplicationContext()).getCity());
-        NetUtils.getInstance().post("http://203.0.113.10/api/Card/GetCardConfigList", c, new NetUtils.NetDataBack() {
+        NetUtils.getInstance().post("https://203.0.113.10/api/Card/GetCardConfigList", c, new NetUtils.NetDataBack() {
             @Override
             public void onback(String s, Call call, Response response) {
                 CardPay cardPay = new Gson().fromJson(s, CardPay.class);

@@ -99,7 +99,7 @@ public class ConsultFragment extends BaseFragment {
                 } else {
                     holder.setImageResource(mActivity,R.id.consult_zan_img, R.mipmap.huodongxiangqingzan2);
                 }
-                holder.setImageUrl(R.id.consult_item_img,mActivity,"http://203.0.113.10"+ddl.getIndexImg());
+                holder.setImageUrl(R.id.consult_item_img,mActivity,"https://203.0.113.10"+ddl.getIndexImg());
                 holder.getView(R.id.consult_zan_layout).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -145,7 +145,7 @@ public class ConsultFragment extends BaseFragment {
         s.setPageIndex(page);
         s.setActivityType(1);
 
-        NetUtils.getInstance().post("http://203.0.113.10/api/Activity/GetActivityList", s, new NetUtils.NetDataBack() {
+        NetUtils.getInstance().post("https://203.0.113.10/api/Activity/GetActivityList", s, new NetUtils.NetDataBack() {
             @Override
             public void onback(String s, Call call, Response response) {
                 smartRefreshLayout.finishRefresh();
@@ -175,7 +175,7 @@ public class ConsultFragment extends BaseFragment {
         s.setAccount_Id(mUser.getAccount_Id());
         s.setSupTypeCode(typeCode);
         s.setSupType(1);
-        NetUtils.getInstance().post("http://203.0.113.10/api/Activity/AddActivitySupporInfo", s, new NetUtils.NetDataBack() {
+        NetUtils.getInstance().post("https://203.0.113.10/api/Activity/AddActivitySupporInfo", s, new NetUtils.NetDataBack() {
             @Override
             public void onback(String s, Call call, Response response) {
 

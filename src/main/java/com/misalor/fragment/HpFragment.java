@@ -223,7 +223,7 @@ public class HpFragment extends BaseFragment {
         record.setAccount_Id(mUser.getAccount_Id());
         record.setArea("青岛市");
 
-        NetUtils.getInstance().post("http://203.0.113.10/api/User/GetUserRecord", record, new NetUtils.NetDataBack() {
+        NetUtils.getInstance().post("https://203.0.113.10/api/User/GetUserRecord", record, new NetUtils.NetDataBack() {
             @Override
             public void onback(String json, Call call, Response response) {
                 smartRefreshLayout.finishRefresh();
@@ -317,7 +317,7 @@ public class HpFragment extends BaseFragment {
         ImageView imageView = (ImageView) wqViewHolder.getView(R.id.home_img);
         Home.JsonDataBean.AdverListBean adverListBean = advList.get(position - 1);
         Glide.with(mActivity)
-                .load("http://203.0.113.10" + adverListBean.getImgUrl())
+                .load("https://203.0.113.10" + adverListBean.getImgUrl())
                 .dontAnimate()
                 .thumbnail(0.1f)
                 .into(imageView);
@@ -518,7 +518,7 @@ public class HpFragment extends BaseFragment {
                         @Override
                         public void convertView(ViewHolder holder, final BaseNiceDialog dialog) {
                             ImageView img = holder.getView(R.id.adv_img);
-                            GlideUtils.load(mActivity, "http://203.0.113.10" + dialogBean.getAdvertisImg(), img);
+                            GlideUtils.load(mActivity, "https://203.0.113.10" + dialogBean.getAdvertisImg(), img);
                             holder.setOnClickListener(R.id.adv_img, new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {

@@ -104,7 +104,7 @@ public class JfxqqbFragment extends BaseFragment {
         integral.setAccount_Id(mUser.getAccount_Id());
         integral.setPageIndex(index);
         integral.setIntegWhereabouts(postion);
-        NetUtils.getInstance().post("http://203.0.113.10/api/Integral/GetIntegralList", integral, new NetUtils.NetDataBack() {
+        NetUtils.getInstance().post("https://203.0.113.10/api/Integral/GetIntegralList", integral, new NetUtils.NetDataBack() {
             @Override
             public void onback(String s, Call call, Response response) {
                 Gson g=new Gson();

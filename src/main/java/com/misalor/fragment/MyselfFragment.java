@@ -65,7 +65,7 @@ public class MyselfFragment extends BaseFragment {
 
     private void pullNet() {
         mUser = SPUtils.getInstance(mActivity.getApplicationContext()).pop();
-        GlideUtils.loadPhoto(mActivity, "http://203.0.113.10" + mUser.getHeadimg(), photoImg);
+        GlideUtils.loadPhoto(mActivity, "https://203.0.113.10" + mUser.getHeadimg(), photoImg);
         if (mUser.getName() != null && !mUser.getName().equals("")) {
             nickText.setText(mUser.getName());
         } else {
@@ -73,7 +73,7 @@ public class MyselfFragment extends BaseFragment {
         }
         User user = new User();
         user.setAccount_Id(mUser.getAccount_Id());
-        NetUtils.getInstance().post("http://203.0.113.10/api/User/GetUserInfo", user, new NetUtils.NetDataBack() {
+        NetUtils.getInstance().post("https://203.0.113.10/api/User/GetUserInfo", user, new NetUtils.NetDataBack() {
             @Override
             public void onback(String body, Call call, Response response) {
                 Gson gson = new Gson();

@@ -227,7 +227,7 @@ public class QbddqbFragment extends BaseFragment {
         request.setPageIndex(page);
         request.setPayState(index);
 
-        NetUtils.getInstance().post("http://203.0.113.10/api/OrderRecords/GetOrderRecordsList", request, new NetUtils.NetDataBack() {
+        NetUtils.getInstance().post("https://203.0.113.10/api/OrderRecords/GetOrderRecordsList", request, new NetUtils.NetDataBack() {
             @Override
             public void onback(String body, Call call, Response response) {
                 Gson gson = new Gson();

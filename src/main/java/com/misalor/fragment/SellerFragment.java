@@ -199,7 +199,7 @@ public class SellerFragment extends BaseFragment {
                         "<font color=\"#ff3645\">"+s.getServiceCount()+"</font>\n" +
                         "\t<font color=\"#909090\">单</font>\n"));
                 ImageView img= (ImageView) helper.getView(R.id.seller_item_photo);
-                GlideUtils.load(mActivity,"http://203.0.113.10"+s.getImg(),img);
+                GlideUtils.load(mActivity,"https://203.0.113.10"+s.getImg(),img);
                 FlexboxLayout flex= (FlexboxLayout) helper.getView(R.id.seller_item_flex);
                 flex.removeAllViews();
                 if(s.getMerFlag()!=null) {
@@ -273,7 +273,7 @@ public class SellerFragment extends BaseFragment {
         s.setXm(app.getLongtitude());
         s.setYm(app.getLatitude());
         s.setPageIndex(index);
-        NetUtils.getInstance().post("http://203.0.113.10/api/Merchant/GetStoreList", s, new NetUtils.NetDataBack() {
+        NetUtils.getInstance().post("https://203.0.113.10/api/Merchant/GetStoreList", s, new NetUtils.NetDataBack() {
             @Override
             public void onback(String s, Call call, Response response) {
                 Gson g=new Gson();

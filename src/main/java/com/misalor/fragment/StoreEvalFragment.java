@@ -81,7 +81,7 @@ public class StoreEvalFragment extends BaseFragment {
                 helper.setText(R.id.eval_item_time,bean.getCommentDate());
                 helper.setImageResource(R.id.eval_item_ratimg,Constant.getRatingImage(bean.getScore()));
                 ImageView img= (ImageView) helper.getView(R.id.eval_item_photo);
-                GlideUtils.load(mActivity,"http://203.0.113.10"+bean.getFromuserImg(),img);
+                GlideUtils.load(mActivity,"https://203.0.113.10"+bean.getFromuserImg(),img);
             }
         });
         pullNet();
@@ -92,7 +92,7 @@ public class StoreEvalFragment extends BaseFragment {
         seller.setMerCode(s.getMerCode());
         seller.setPageIndex(page);
 
-        NetUtils.getInstance().post("http://203.0.113.10/api/Merchant/GetCommentDetail", seller, new NetUtils.NetDataBack() {
+        NetUtils.getInstance().post("https://203.0.113.10/api/Merchant/GetCommentDetail", seller, new NetUtils.NetDataBack() {
             @Override
             public void onback(String s, Call call, Response response) {
                 Gson g=new Gson();

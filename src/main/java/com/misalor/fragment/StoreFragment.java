@@ -65,7 +65,7 @@ public class StoreFragment extends BaseFragment {
         type.setText(SellerFragment.shop[sellers.getShopType()-1]);
         local.setText(sellers.getMerAddress());
         // getImg() is appended directly to the server base, so it is expected to begin with "/".
-        GlideUtils.load(mActivity,"http://203.0.113.10"+sellers.getImg(),img1);
+        GlideUtils.load(mActivity,"https://203.0.113.10"+sellers.getImg(),img1);
         // Each comma-separated entry becomes one tag, so "a,b" gives two tags. An empty flag
         // string still gives one empty tag, because split returns the whole string.
         String[] arr = sellers.getMerFlag().split(",");

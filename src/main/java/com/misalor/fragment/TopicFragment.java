@@ -179,7 +179,7 @@ public class TopicFragment extends BaseFragment {
         s.setAccount_Id(mUser.getAccount_Id());
         s.setPageIndex(page);
         s.setActivityType(3);
-        NetUtils.getInstance().post("http://203.0.113.10/api/Activity/GetActivityList", s, new NetUtils.NetDataBack() {
+        NetUtils.getInstance().post("https://203.0.113.10/api/Activity/GetActivityList", s, new NetUtils.NetDataBack() {
             @Override
             public void onback(String s, Call call, Response response) {
                 // Both indicators are stopped because this one callback serves both refresh and
@@ -208,7 +208,7 @@ public class TopicFragment extends BaseFragment {
         s.setAccount_Id(mUser.getAccount_Id());
         s.setSupTypeCode(typeCode);
         s.setSupType(1);
-        NetUtils.getInstance().post("http://203.0.113.10/api/Activity/AddActivitySupporInfo", s, new NetUtils.NetDataBack() {
+        NetUtils.getInstance().post("https://203.0.113.10/api/Activity/AddActivitySupporInfo", s, new NetUtils.NetDataBack() {
             @Override
             public void onback(String s, Call call, Response response) {
             }

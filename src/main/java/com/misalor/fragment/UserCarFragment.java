@@ -107,7 +107,7 @@ public class UserCarFragment extends BaseFragment {
                 // instead.
                 String[] arr=ucar.getImg().split(",");
                 if (arr.length>0&&!arr[0].equals("")){
-                    GlideUtils.load(mActivity,"http://203.0.113.10"+arr[0],img);
+                    GlideUtils.load(mActivity,"https://203.0.113.10"+arr[0],img);
                 } else {
                     Glide.with(mActivity).load(R.mipmap.cheku).into(img);
                 }
@@ -124,7 +124,7 @@ public class UserCarFragment extends BaseFragment {
         UCar.JsonDataBean u = new UCar.JsonDataBean();
         u.setAccount_Id(mUser.getAccount_Id());
         u.setPageIndex(page);
-        NetUtils.getInstance().post("http://203.0.113.10/api/Activity/SecondHandCarList", u, new NetUtils.NetDataBack() {
+        NetUtils.getInstance().post("https://203.0.113.10/api/Activity/SecondHandCarList", u, new NetUtils.NetDataBack() {
             @Override
             public void onback(String s, Call call, Response response) {
                 // Both indicators are stopped because this one callback serves both refresh and

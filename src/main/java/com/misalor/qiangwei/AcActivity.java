@@ -124,7 +124,7 @@ public class AcActivity extends BaseActivity {
             public void convertView(final BaseViewHolder helper, Object o) {
                 final DiscCommmentList bean = (DiscCommmentList) o;
                 ImageView img = helper.getView(R.id.eval_item_photo);
-                GlideUtils.load(AcActivity.this, "http://203.0.113.10" + bean.getCommentUserImg(), img);
+                GlideUtils.load(AcActivity.this, "https://203.0.113.10" + bean.getCommentUserImg(), img);
                 helper.setText(R.id.eval_item_user, bean.getCommentUserName());
                 helper.setText(R.id.eval_item_time, bean.getCommentDate());
                 helper.setText(R.id.eval_item_content, bean.getComment());
@@ -159,7 +159,7 @@ public class AcActivity extends BaseActivity {
         DiscDetail.JsonDataBean request = new DiscDetail.JsonDataBean();
         request.setActivityCode(discs.getActivityCode());
         request.setAccount_Id(mUser.getAccount_Id());
-        NetUtils.getInstance().post("http://203.0.113.10/api/Activity/GetActivityInfo", request, new NetUtils.NetDataBack() {
+        NetUtils.getInstance().post("https://203.0.113.10/api/Activity/GetActivityInfo", request, new NetUtils.NetDataBack() {
             @Override
             public void onback(String s, Call call, Response response) {
                 Gson gson = new Gson();
@@ -182,7 +182,7 @@ public class AcActivity extends BaseActivity {
         request.setActivityCode(discs.getActivityCode());
         request.setAccount_Id(mUser.getAccount_Id());
         request.setPageIndex(index);
-        NetUtils.getInstance().post("http://203.0.113.10/api/Activity/GetActivityCommentList", request, new NetUtils.NetDataBack() {
+        NetUtils.getInstance().post("https://203.0.113.10/api/Activity/GetActivityCommentList", request, new NetUtils.NetDataBack() {
             @Override
             public void onback(String s, Call call, Response response) {
                 Gson gson = new Gson();
@@ -203,13 +203,13 @@ public class AcActivity extends BaseActivity {
         list.clear();
         index = 0;
         DiscDetail.JsonDataBean bean = disc.getJsonData();
-        GlideUtils.load(AcActivity.this, "http://203.0.113.10" + bean.getFromusrImg(), headerPhoto);
+        GlideUtils.load(AcActivity.this, "https://203.0.113.10" + bean.getFromusrImg(), headerPhoto);
         headerNick.setText(bean.getFromusrName());
         headerTime.setText(bean.getActDate());
         headerVisit.setText("" + bean.getReadcount());
         headerTitle.setText(bean.getActivityName());
         headerContent.setText(Html.fromHtml(bean.getComment()));
-        GlideUtils.load(AcActivity.this, "http://203.0.113.10" + bean.getIndexImg(), headerImg);
+        GlideUtils.load(AcActivity.this, "https://203.0.113.10" + bean.getIndexImg(), headerImg);
 
         if (discs.getIsGive() != 1) {
             headerZanImg.setImageResource(R.mipmap.huodongxiangqingzan1);
@@ -295,7 +295,7 @@ public class AcActivity extends BaseActivity {
         request.setAccount_Id(mUser.getAccount_Id());
         request.setSupTypeCode(code);
         request.setSupType(type);
-        NetUtils.getInstance().post("http://203.0.113.10/api/Activity/AddActivitySupporInfo", request, new NetUtils.NetDataBack() {
+        NetUtils.getInstance().post("https://203.0.113.10/api/Activity/AddActivitySupporInfo", request, new NetUtils.NetDataBack() {
             @Override
             public void onback(String s, Call call, Response response) {
 
@@ -375,7 +375,7 @@ public class AcActivity extends BaseActivity {
         comment.setActivityCode(discs.getActivityCode());
         comment.setAccount_Id(mUser.getAccount_Id());
         comment.setComment(popEdit.getText().toString().trim());
-        NetUtils.getInstance().post("http://203.0.113.10/api/Activity/AddActivityCommentInfo", comment, new NetUtils.NetDataBack() {
+        NetUtils.getInstance().post("https://203.0.113.10/api/Activity/AddActivityCommentInfo", comment, new NetUtils.NetDataBack() {
             @Override
             public void onback(String s, Call call, Response response) {
                 Gson gson = new Gson();

@@ -128,7 +128,7 @@ public class AskDetailsActivity extends BaseActivity {
             public void convertView(final BaseViewHolder helper, Object item) {
                 final DiscCommmentList bean = (DiscCommmentList) item;
                 ImageView img = helper.getView(R.id.askeval_item_photo);
-                GlideUtils.load(AskDetailsActivity.this, "http://203.0.113.10" + bean.getCommentUserImg(), img);
+                GlideUtils.load(AskDetailsActivity.this, "https://203.0.113.10" + bean.getCommentUserImg(), img);
                 helper.setText(R.id.askeval_item_user, bean.getCommentUserName());
                 helper.setText(R.id.askeval_item_time, bean.getCommentDate());
                 helper.setText(R.id.askeval_item_content, bean.getComment());
@@ -164,7 +164,7 @@ public class AskDetailsActivity extends BaseActivity {
         params.setActivityCode(ask.getActivityCode());
         params.setAccount_Id(mUser.getAccount_Id());
         params.setActivityType(2);
-        NetUtils.getInstance().post("http://203.0.113.10/api/Activity/GetActivityInfo", params, new NetUtils.NetDataBack() {
+        NetUtils.getInstance().post("https://203.0.113.10/api/Activity/GetActivityInfo", params, new NetUtils.NetDataBack() {
             @Override
             public void onback(String s, Call call, Response response) {
                 Gson g = new Gson();
@@ -188,7 +188,7 @@ public class AskDetailsActivity extends BaseActivity {
         params.setAccount_Id(mUser.getAccount_Id());
         params.setPageIndex(index);
         params.setActivityCommentType(1);
-        NetUtils.getInstance().post("http://203.0.113.10/api/Activity/GetActivityCommentList", params, new NetUtils.NetDataBack() {
+        NetUtils.getInstance().post("https://203.0.113.10/api/Activity/GetActivityCommentList", params, new NetUtils.NetDataBack() {
             @Override
             public void onback(String s, Call call, Response response) {
                 Gson g = new Gson();
@@ -209,13 +209,13 @@ public class AskDetailsActivity extends BaseActivity {
         list.clear();
         index = 0;
         DiscDetail.JsonDataBean bean = disc.getJsonData();
-        GlideUtils.load(this, "http://203.0.113.10" + bean.getFromusrImg(), headerPhoto);
+        GlideUtils.load(this, "https://203.0.113.10" + bean.getFromusrImg(), headerPhoto);
         headerNick.setText(bean.getFromusrName());
         headerTime.setText(bean.getActDate());
         headerVisit.setText(bean.getReadcount() + "");
         headerTitle.setText(bean.getActivityName());
         headerContent.setText(Html.fromHtml(bean.getComment()));
-        GlideUtils.load(this, "http://203.0.113.10" + bean.getIndexImg(), headerImg);
+        GlideUtils.load(this, "https://203.0.113.10" + bean.getIndexImg(), headerImg);
         if (ask.getIsGive() != 1) {//未赞过
             headerZanImg.setImageResource(R.mipmap.huodongxiangqingzan1);
             zanImg.setImageResource(R.mipmap.huodongxiangqingzan1);
@@ -296,7 +296,7 @@ public class AskDetailsActivity extends BaseActivity {
         supportParams.setAccount_Id(mUser.getAccount_Id());
         supportParams.setSupTypeCode(code);
         supportParams.setSupType(type);
-        NetUtils.getInstance().post("http://203.0.113.10/api/Activity/AddActivitySupporInfo", supportParams, new NetUtils.NetDataBack() {
+        NetUtils.getInstance().post("https://203.0.113.10/api/Activity/AddActivitySupporInfo", supportParams, new NetUtils.NetDataBack() {
             @Override
             public void onback(String s, Call call, Response response) {
 
@@ -370,7 +370,7 @@ public class AskDetailsActivity extends BaseActivity {
         dc.setAccount_Id(mUser.getAccount_Id());
         dc.setActivityCommentType(1);
         dc.setComment(popEdit.getText().toString().trim());
-        NetUtils.getInstance().post("http://203.0.113.10/api/Activity/AddActivityCommentInfo", dc, new NetUtils.NetDataBack() {
+        NetUtils.getInstance().post("https://203.0.113.10/api/Activity/AddActivityCommentInfo", dc, new NetUtils.NetDataBack() {
             @Override
             public void onback(String s, Call call, Response response) {
                 Gson g = new Gson();

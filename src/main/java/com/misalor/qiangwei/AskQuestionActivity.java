@@ -154,7 +154,7 @@ public class AskQuestionActivity extends BaseActivity {
 			a.setActivityType(2);
 			// Sends whatever the compressed list holds at tap time, so images still being
 			// compressed are not included.
-			NetUtils.getInstance().post("http://203.0.113.10/api/Activity/AddActivityInfo", a, files, new NetUtils.NetDataBack() {
+			NetUtils.getInstance().post("https://203.0.113.10/api/Activity/AddActivityInfo", a, files, new NetUtils.NetDataBack() {
 				@Override
 				public void onback(String s, Call call, Response response) {
 					Result r = new Gson().fromJson(s, Result.class);

@@ -163,7 +163,7 @@ public class CarAddActivity extends BaseActivity {
     }
 
     private void pullNet() {
-        NetUtils.getInstance().post("http://203.0.113.1/api/MyCar/GetCarDropList", null, new NetUtils.NetDataBack() {
+        NetUtils.getInstance().post("https://203.0.113.1/api/MyCar/GetCarDropList", null, new NetUtils.NetDataBack() {
             @Override
             public void onback(String result, Call call, Response response) {
                 CarAdd carAdd = new Gson().fromJson(result, CarAdd.class);
@@ -216,7 +216,7 @@ public class CarAddActivity extends BaseActivity {
     }
 
     public void openType(final String title) {
-        NetUtils.getInstance().post("http://203.0.113.1/api/MyCar/GetCarTypeDropTList", new CarAddType(title), new NetUtils.NetDataBack() {
+        NetUtils.getInstance().post("https://203.0.113.1/api/MyCar/GetCarTypeDropTList", new CarAddType(title), new NetUtils.NetDataBack() {
             @Override
             public void onback(String result, Call call, Response response) {
                 CarAddType carAddType = new Gson().fromJson(result, CarAddType.class);
@@ -250,7 +250,7 @@ public class CarAddActivity extends BaseActivity {
     }
 
     private void pullAddCar() {
-        NetUtils.getInstance().post("http://203.0.113.1/api/MyCar/AddCarInfo", addCar, new NetUtils.NetDataBack() {
+        NetUtils.getInstance().post("https://203.0.113.1/api/MyCar/AddCarInfo", addCar, new NetUtils.NetDataBack() {
             @Override
             public void onback(String result, Call call, Response response) {
                 Gson g = new Gson();

@@ -80,7 +80,7 @@ public class CarInsShowActivity extends BaseActivity {
         // Sends reminder type 4. CarLicShowActivity sends 2 to the same endpoint.
         car.setReminderType(4);
         car.setId(bean == null ? getIntent().getStringExtra("id") : bean.getId());
-        NetUtils.getInstance().post("http://203.0.113.1/api/MyCar/DetailsVehicleReminder ", car, new NetUtils.NetDataBack() {
+        NetUtils.getInstance().post("https://203.0.113.1/api/MyCar/DetailsVehicleReminder ", car, new NetUtils.NetDataBack() {
             @Override
             public void onback(String result, Call call, Response response) {
                 CarReminderDetails carReminderDetails = new Gson().fromJson(result, CarReminderDetails.class);

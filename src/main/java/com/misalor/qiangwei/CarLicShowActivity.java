@@ -78,7 +78,7 @@ public class CarLicShowActivity extends BaseActivity {
         // Type 2 separates this request from CarInsShowActivity's type 4 on the same endpoint.
         car.setReminderType(2);
         car.setId(getIntent().getStringExtra("id"));
-        NetUtils.getInstance().post("http://203.0.113.1/api/MyCar/DetailsVehicleReminder ", car, new NetUtils.NetDataBack() {
+        NetUtils.getInstance().post("https://203.0.113.1/api/MyCar/DetailsVehicleReminder ", car, new NetUtils.NetDataBack() {
             @Override
             public void onback(String result, Call call, Response response) {
                 CarReminderDetails carReminderDetails = new Gson().fromJson(result, CarReminderDetails.class);

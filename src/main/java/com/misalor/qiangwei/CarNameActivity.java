@@ -141,7 +141,7 @@ public class CarNameActivity extends BaseActivity {
     }
 
     private void pullNet() {
-        NetUtils.getInstance().post("http://203.0.113.10/api/MyCar/GetCarDropList", null, new NetUtils.NetDataBack() {
+        NetUtils.getInstance().post("https://203.0.113.10/api/MyCar/GetCarDropList", null, new NetUtils.NetDataBack() {
             @Override
             public void onback(String s, Call call, Response response) {
                 CarAdd c = new Gson().fromJson(s,CarAdd.class);
@@ -184,7 +184,7 @@ public class CarNameActivity extends BaseActivity {
     }
 
     public void openType(String title) {
-        NetUtils.getInstance().post("http://203.0.113.10/api/MyCar/GetCarTypeDropTList", new CarAddType(title), new NetUtils.NetDataBack() {
+        NetUtils.getInstance().post("https://203.0.113.10/api/MyCar/GetCarTypeDropTList", new CarAddType(title), new NetUtils.NetDataBack() {
             @Override
             public void onback(String s, Call call, Response response) {
                 CarAddType carAddType = new Gson().fromJson(s,CarAddType.class);

@@ -93,7 +93,7 @@ public class CarReShowActivity extends BaseActivity
         car.setReminderType(1);
         car.setId(getIntent().getStringExtra("id"));
 
-        NetUtils.getInstance().post("http://203.0.113.10/api/MyCar/DetailsVehicleReminder ", car, new NetUtils.NetDataBack()
+        NetUtils.getInstance().post("https://203.0.113.10/api/MyCar/DetailsVehicleReminder ", car, new NetUtils.NetDataBack()
         {
             @Override
             public void onback(String s, Call call, Response response)

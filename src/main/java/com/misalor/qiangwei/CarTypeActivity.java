@@ -88,7 +88,7 @@ public class CarTypeActivity extends BaseActivity {
     }
 
     private void pullNet() {
-        NetUtils.getInstance().post("http://203.0.113.10/api/MyCar/GetCarTypeDropTList", new CarAddType(carNamStr), new NetUtils.NetDataBack() {
+        NetUtils.getInstance().post("https://203.0.113.10/api/MyCar/GetCarTypeDropTList", new CarAddType(carNamStr), new NetUtils.NetDataBack() {
             @Override
             public void onback(String s, Call call, Response response) {
                 CarAddType carAddType = new Gson().fromJson(s,CarAddType.class);

@@ -69,7 +69,7 @@ public class CarYearShowActivity extends BaseActivity{
         car.setAccount_IdX(mUser.getAccount_Id());
         car.setReminderType(3);
        car.setId(bean == null ? getIntent().getStringExtra("id") : bean.getId());
-        NetUtils.getInstance().post("http://203.0.113.1/api/MyCar/DetailsVehicleReminder ", car, new NetUtils.NetDataBack() {
+        NetUtils.getInstance().post("https://203.0.113.1/api/MyCar/DetailsVehicleReminder ", car, new NetUtils.NetDataBack() {
             @Override
             public void onback(String json, Call call, Response response) {
                 Gson gson = new Gson();

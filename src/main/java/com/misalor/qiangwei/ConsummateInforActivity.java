@@ -72,7 +72,7 @@ public class ConsummateInforActivity extends BaseActivity {
         consum.setAccount_Id(mUser.getAccount_Id());
         consum.setName(peoplename);
         consum.setPlateNumber(carnumber);
-        NetUtils.getInstance().post("http://203.0.113.1/api/User/AddUserInfo", consum, new NetUtils.NetDataBack() {
+        NetUtils.getInstance().post("https://203.0.113.1/api/User/AddUserInfo", consum, new NetUtils.NetDataBack() {
             @Override
             public void onback(String json, Call call, Response response) {
                 Gson gson=new Gson();

@@ -116,7 +116,7 @@ public class DetailsActivity extends BaseActivity {
         sellers = (Seller.Sellers) getIntent().getSerializableExtra("seller");
         pullNet();
 
-        GlideUtils.load(this, "http://203.0.113.10" + sellers.getImg(), banner);
+        GlideUtils.load(this, "https://203.0.113.10" + sellers.getImg(), banner);
         title.setText(sellers.getMerName());
         shop.setText(sellers.getMerName());
         local.setText(sellers.getMerAddress());
@@ -133,7 +133,7 @@ public class DetailsActivity extends BaseActivity {
         s.setMerCode(sellers.getMerCode());
         s.setAccount_Id(mUser.getAccount_Id());
 
-        NetUtils.getInstance().post("http://203.0.113.10/api/Merchant/GetStoreDetail", s, new NetUtils.NetDataBack() {
+        NetUtils.getInstance().post("https://203.0.113.10/api/Merchant/GetStoreDetail", s, new NetUtils.NetDataBack() {
             @Override
             public void onback(String s, Call call, Response response) {
                 Gson g = new Gson();
@@ -286,7 +286,7 @@ public class DetailsActivity extends BaseActivity {
                 helper.setText(R.id.eval_item_time, item.getCommentDate());
                 helper.setImageResource(R.id.eval_item_ratimg, Constant.getRatingImage(item.getScore()));
                 ImageView img = helper.getView(R.id.eval_item_photo);
-                GlideUtils.load(DetailsActivity.this, "http://203.0.113.10" + item.getFromuserImg(), img);
+                GlideUtils.load(DetailsActivity.this, "https://203.0.113.10" + item.getFromuserImg(), img);
             }
         });
 
@@ -344,7 +344,7 @@ public class DetailsActivity extends BaseActivity {
         SellerFavorite.Collections col = new SellerFavorite.Collections();
         col.setMerCode(sellers.getMerCode());
         col.setAccount_Id(mUser.getAccount_Id());
-        NetUtils.getInstance().post("http://203.0.113.10/api/Merchant/AddFavouriteMerchant", col, new NetUtils.NetDataBack() {
+        NetUtils.getInstance().post("https://203.0.113.10/api/Merchant/AddFavouriteMerchant", col, new NetUtils.NetDataBack() {
             @Override
             public void onback(String s, Call call, Response response) {
                 Gson g = new Gson();

@@ -153,9 +153,9 @@ public class EditCarInsRemainActivity extends BaseActivity implements ShowDateDi
         // bean's id and prefills date and insurer.
         bean = (CarReminder.JsonDataBean) getIntent().getSerializableExtra("bean");
         if (bean.getIsSetUp() == 0) {
-            url = "http://203.0.113.10/api/MyCar/AddVehicleReminder  ";
+            url = "https://203.0.113.10/api/MyCar/AddVehicleReminder  ";
         } else {
-            url = "http://203.0.113.10/api/MyCar/ModifyVehicleReminder ";
+            url = "https://203.0.113.10/api/MyCar/ModifyVehicleReminder ";
             ids3 = bean.getId();
             time.setText(bean.getTimeDate());
             ins.setText(bean.getInsuranceCompany());

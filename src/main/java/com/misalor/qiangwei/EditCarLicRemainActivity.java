@@ -166,9 +166,9 @@ public class EditCarLicRemainActivity extends BaseActivity {
         bean = (CarReminder.JsonDataBean) getIntent().getSerializableExtra("bean");
         // A reminder that was never set up is added, otherwise the existing one is modified
         if(bean.getIsSetUp()==0){
-            url = "http://203.0.113.10/api/MyCar/AddVehicleReminder  ";
+            url = "https://203.0.113.10/api/MyCar/AddVehicleReminder  ";
         }else{
-             url = "http://203.0.113.10/api/MyCar/ModifyVehicleReminder ";
+             url = "https://203.0.113.10/api/MyCar/ModifyVehicleReminder ";
              ids = bean.getId();
              sortType.setText(bean.getQuasiDriveType());
              drivelic.setText(bean.getIDNumber());

@@ -113,9 +113,9 @@ public class EditCarRemainActivity extends BaseActivity {
         bean = (CarReminder.JsonDataBean) getIntent().getSerializableExtra("bean");
         // A reminder that was never set up is added, otherwise the existing one is modified
         if (bean.getIsSetUp() == 0) {
-            url = "http://203.0.113.10/api/MyCar/AddVehicleReminder  ";
+            url = "https://203.0.113.10/api/MyCar/AddVehicleReminder  ";
         } else {
-            url = "http://203.0.113.10/api/MyCar/ModifyVehicleReminder ";
+            url = "https://203.0.113.10/api/MyCar/ModifyVehicleReminder ";
             ids = bean.getId();
             txTime.setText(bean.getTimeDate());
             txRate.setText(getMonth(Integer.parseInt(bean.getMaintenanceFrequency())));

@@ -136,9 +136,9 @@ public class EditCarYearRemainActivity extends BaseActivity {
         editBrand.setText(bean.getCarBrand());
         // A reminder that was never set up is added, otherwise the existing one is modified
         if (bean.getIsSetUp() == 0) {
-            url = "http://203.0.113.10/api/MyCar/AddVehicleReminder  ";
+            url = "https://203.0.113.10/api/MyCar/AddVehicleReminder  ";
         } else {
-            url = "http://203.0.113.10/api/MyCar/ModifyVehicleReminder ";
+            url = "https://203.0.113.10/api/MyCar/ModifyVehicleReminder ";
             ids = bean.getId();
             editYears.setText(bean.getVehicleYears());
             time.setText(bean.getTimeDate());

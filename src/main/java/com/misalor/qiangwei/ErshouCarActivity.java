@@ -122,7 +122,7 @@ public class ErshouCarActivity extends BaseActivity {
             public void convertView(final BaseViewHolder helper, Object item) {
                 final DiscCommmentList bean = (DiscCommmentList) item;
                 ImageView img = (ImageView) helper.getView(R.id.topiceval_item_photo);
-                GlideUtils.load(ErshouCarActivity.this, "http://203.0.113.10" + bean.getCommentUserImg(), img);
+                GlideUtils.load(ErshouCarActivity.this, "https://203.0.113.10" + bean.getCommentUserImg(), img);
                 helper.setText(R.id.topiceval_item_user, bean.getCommentUserName());
                 helper.setText(R.id.topiceval_item_time, bean.getCommentDate());
                 helper.setText(R.id.topiceval_item_content, bean.getComment());
@@ -179,7 +179,7 @@ public class ErshouCarActivity extends BaseActivity {
         UCar.JsonDataBean bean = new UCar.JsonDataBean();
         bean.setCarCode(uCar.getCarCode());
         bean.setAccount_Id(mUser.getAccount_Id());
-        NetUtils.getInstance().post("http://203.0.113.10/api/Activity/SecondHandCarDetails", bean, new NetUtils.NetDataBack() {
+        NetUtils.getInstance().post("https://203.0.113.10/api/Activity/SecondHandCarDetails", bean, new NetUtils.NetDataBack() {
             @Override
             public void onback(String s, Call call, Response response) {
                 Gson g = new Gson();
@@ -202,7 +202,7 @@ public class ErshouCarActivity extends BaseActivity {
         moreBean.setCarCode(uCar.getCarCode());
         moreBean.setAccount_Id(mUser.getAccount_Id());
         moreBean.setPageIndex(index);
-        NetUtils.getInstance().post("http://203.0.113.10/api/Activity/GetActivityCommentList", moreBean, new NetUtils.NetDataBack() {
+        NetUtils.getInstance().post("https://203.0.113.10/api/Activity/GetActivityCommentList", moreBean, new NetUtils.NetDataBack() {
             @Override
             public void onback(String s, Call call, Response response) {
                 Gson g = new Gson();
@@ -224,13 +224,13 @@ public class ErshouCarActivity extends BaseActivity {
         list.clear();
         index = 0;
         bean = disc.getJsonData();
-        GlideUtils.load(this, "http://203.0.113.10" + bean.getFromusrImg(), headerPhoto);
+        GlideUtils.load(this, "https://203.0.113.10" + bean.getFromusrImg(), headerPhoto);
         headerNick.setText(bean.getFromusrName());
         headerTime.setText(bean.getActDate());
         headerVisit.setText(bean.getReadcount() + "");
         headerTitle.setText(bean.getActivityName());
         headerContent.setText(uCar.getCarComment());
-        GlideUtils.load(this, "http://203.0.113.10" + bean.getIndexImg(), headerImg);
+        GlideUtils.load(this, "https://203.0.113.10" + bean.getIndexImg(), headerImg);
         if (bean.getIsGive() != 1) {
             headerZanImg.setImageResource(R.mipmap.huodongxiangqingzan1);
             zanImg.setImageResource(R.mipmap.huodongxiangqingzan1);
@@ -303,7 +303,7 @@ public class ErshouCarActivity extends BaseActivity {
         disc.setAccount_Id(mUser.getAccount_Id());
         disc.setSupTypeCode(code);
         disc.setSupType(type);
-        NetUtils.getInstance().post("http://203.0.113.10/api/Activity/AddActivitySupporInfo", disc, new NetUtils.NetDataBack() {
+        NetUtils.getInstance().post("https://203.0.113.10/api/Activity/AddActivitySupporInfo", disc, new NetUtils.NetDataBack() {
             @Override
             public void onback(String s, Call call, Response response) {
 
@@ -366,7 +366,7 @@ public class ErshouCarActivity extends BaseActivity {
         dc.setAccount_Id(mUser.getAccount_Id());
         dc.setActivityCommentType(2);
         dc.setComment(popEdit.getText().toString().trim());
-        NetUtils.getInstance().post("http://203.0.113.10/api/Activity/AddActivityCommentInfo", dc, new NetUtils.NetDataBack() {
+        NetUtils.getInstance().post("https://203.0.113.10/api/Activity/AddActivityCommentInfo", dc, new NetUtils.NetDataBack() {
             @Override
             public void onback(String s, Call call, Response response) {
                 Gson g = new Gson();

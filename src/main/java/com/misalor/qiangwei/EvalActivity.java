@@ -124,7 +124,7 @@ public class EvalActivity extends BaseActivity {
             eval.setOrderId(bean.getOrderCode());
             eval.setScore(score);
             eval.setSerCode(bean.getSerCode());
-            NetUtils.getInstance().post("http://203.0.113.10/api/OrderRecords/AddOrderComment", eval, new NetUtils.NetDataBack() {
+            NetUtils.getInstance().post("https://203.0.113.10/api/OrderRecords/AddOrderComment", eval, new NetUtils.NetDataBack() {
                 @Override
                 public void onback(String str, Call call, Response response) {
                     Gson g = new Gson();

@@ -74,7 +74,7 @@ public class HyxqDetailsActivity extends BaseActivity {
 
     private void pullNet() {
         bean.setAccount_Id(mUser.getAccount_Id());
-        NetUtils.getInstance().post("http://203.0.113.10/api/Card/CardConfigGradeDetail", bean, new NetUtils.NetDataBack() {
+        NetUtils.getInstance().post("https://203.0.113.10/api/Card/CardConfigGradeDetail", bean, new NetUtils.NetDataBack() {
             @Override
             public void onback(String str, Call call, Response response) {
                 Gson g = new Gson();
@@ -147,7 +147,7 @@ public class HyxqDetailsActivity extends BaseActivity {
     private void receiveNet() {
         bean.setAccount_Id(mUser.getAccount_Id());
         bean.setExpEndDates(DateUtils.getDate());
-        NetUtils.getInstance().post("http://203.0.113.10/api/Card/ReceiveCardInfo", bean, new NetUtils.NetDataBack() {
+        NetUtils.getInstance().post("https://203.0.113.10/api/Card/ReceiveCardInfo", bean, new NetUtils.NetDataBack() {
             @Override
             public void onback(String str, Call call, Response response) {
                 Gson g = new Gson();

@@ -59,7 +59,7 @@ public class JdhyCZKActivity extends BaseActivity {
         Msg.MsgList msg = new Msg.MsgList();
         msg.setAccount_Id(mUser.getAccount_Id());
         msg.setConfigCode(configCode);
-        NetUtils.getInstance().post("http://203.0.113.10/api/Card/CardConfigDetail", msg, new NetUtils.NetDataBack() {
+        NetUtils.getInstance().post("https://203.0.113.10/api/Card/CardConfigDetail", msg, new NetUtils.NetDataBack() {
             @Override
             public void onback(String str, Call call, Response response) {
                 Gson g = new Gson();
@@ -108,7 +108,7 @@ public class JdhyCZKActivity extends BaseActivity {
     private void receiveNet() {
         msg.setAccount_Id(mUser.getAccount_Id());
         msg.setExpEndDates(DateUtils.getDate());
-        NetUtils.getInstance().post("http://203.0.113.10/api/Card/ReceiveCardInfo", msg, new NetUtils.NetDataBack() {
+        NetUtils.getInstance().post("https://203.0.113.10/api/Card/ReceiveCardInfo", msg, new NetUtils.NetDataBack() {
             @Override
             public void onback(String str, Call call, Response response) {
                 Gson g = new Gson();

@@ -124,7 +124,7 @@ public class JdhyYhqActivity extends BaseActivity {
     private void receiveNet() {
         msg.setAccount_Id(mUser.getAccount_Id());
         msg.setExpEndDates(DateUtils.getEndData(msg.getExpiredDay()));
-        NetUtils.getInstance().post("http://203.0.113.10/api/Card/ReceiveCardInfo", msg, new NetUtils.NetDataBack() {
+        NetUtils.getInstance().post("https://203.0.113.10/api/Card/ReceiveCardInfo", msg, new NetUtils.NetDataBack() {
             @Override
             public void onback(String s, Call call, Response response) {
                 Gson g = new Gson();

@@ -124,7 +124,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                 break;
             case R.id.login_xieyi:
                 Intent intent = new Intent(this, WebsecActivity.class);
-                intent.putExtra("web", "http://203.0.113.10/qw/index.html");
+                intent.putExtra("web", "https://203.0.113.10/qw/index.html");
                 startActivity(intent);
                 break;
         }
@@ -136,7 +136,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
         u.setLoginType(0);
         u.setMobile(phoneStr);
         u.setVerCode(yanzhengStr);
-        NetUtils.getInstance().post("http://203.0.113.10/api/User/Login", u, new NetUtils.NetDataBack() {
+        NetUtils.getInstance().post("https://203.0.113.10/api/User/Login", u, new NetUtils.NetDataBack() {
             @Override
             public void onback(String s, Call call, Response response) {
                 Gson g = new Gson();
@@ -213,7 +213,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
         //获取验证码网络请求
         User u = new User();
         u.setMobile(phoneStr);
-        NetUtils.getInstance().post("http://203.0.113.10/api/User/GetVerCode", u, new NetUtils.NetDataBack() {
+        NetUtils.getInstance().post("https://203.0.113.10/api/User/GetVerCode", u, new NetUtils.NetDataBack() {
             @Override
             public void onback(String s, Call call, Response response) {
             }

@@ -120,7 +120,7 @@ public class LoginForgetActivity extends BaseActivity {
             login.setPassWord(strPassword);
             login.setLoginType(2);
 
-            NetUtils.getInstance().post("http://203.0.113.5/api/User/Login", login, new NetUtils.NetDataBack() {
+            NetUtils.getInstance().post("https://203.0.113.5/api/User/Login", login, new NetUtils.NetDataBack() {
                 @Override
                 public void onback(String json, Call call, Response response) {
                     Gson gson=new Gson();
@@ -191,7 +191,7 @@ public class LoginForgetActivity extends BaseActivity {
                 });
         User user=new User();
         user.setMobile(strPhone);
-        NetUtils.getInstance().post("http://203.0.113.5/api/User/GetVerCode", user, new NetUtils.NetDataBack() {
+        NetUtils.getInstance().post("https://203.0.113.5/api/User/GetVerCode", user, new NetUtils.NetDataBack() {
             @Override
             public void onback(String json, Call call, Response response) {
 

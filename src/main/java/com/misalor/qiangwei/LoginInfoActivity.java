@@ -86,7 +86,7 @@ public class LoginInfoActivity extends BaseActivity {
             consum.setName(strName);
             consum.setPlateNumber(strPlater);
 
-            NetUtils.getInstance().post("http://203.0.113.5/api/User/AddUserInfo", consum, new NetUtils.NetDataBack() {
+            NetUtils.getInstance().post("https://203.0.113.5/api/User/AddUserInfo", consum, new NetUtils.NetDataBack() {
                 @Override
                 public void onback(String json, Call call, Response response) {
                     Gson gson=new Gson();

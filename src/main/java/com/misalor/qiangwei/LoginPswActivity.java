@@ -89,7 +89,7 @@ public class LoginPswActivity extends BaseActivity {
             login.setPassWord(strPassword);
             login.setLoginType(1);
 
-            NetUtils.getInstance().post("http://203.0.113.5/api/User/Login", login, new NetUtils.NetDataBack() {
+            NetUtils.getInstance().post("https://203.0.113.5/api/User/Login", login, new NetUtils.NetDataBack() {
                 @Override
                 public void onback(String json, Call call, Response response) {
                     Gson gson=new Gson();

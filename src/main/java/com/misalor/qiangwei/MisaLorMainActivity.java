@@ -133,7 +133,7 @@ public class MisaLorMainActivity extends BaseActivity implements View.OnClickLis
     public void judgeVersionCode() {
         Version v = new Version();
         v.setVersionType(1);
-        NetUtils.getInstance().post("http://203.0.113.10/api/User/Version", v, new NetUtils.NetDataBack() {
+        NetUtils.getInstance().post("https://203.0.113.10/api/User/Version", v, new NetUtils.NetDataBack() {
             @Override
             public void onback(String data,Call call,Response response)
             {
@@ -354,7 +354,7 @@ public class MisaLorMainActivity extends BaseActivity implements View.OnClickLis
     public void showQiandao() {
         User u = new User();
         u.setAccount_Id(mUser.getAccount_Id());
-        NetUtils.getInstance().post("http://203.0.113.10/api/User/AddUserSign", u, new NetUtils.NetDataBack() {
+        NetUtils.getInstance().post("https://203.0.113.10/api/User/AddUserSign", u, new NetUtils.NetDataBack() {
             @Override
             public void onback(String data,Call call,Response response)
             {

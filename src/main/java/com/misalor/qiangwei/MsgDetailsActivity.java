@@ -95,7 +95,7 @@ public class MsgDetailsActivity extends BaseActivity {
         CardPay c = new CardPay();
         c.setGetCardType(2);
         c.setArea(baseApp.getCity());
-        NetUtils.getInstance().post("http://203.0.113.10/api/Card/GetCardConfigList", c, new NetUtils.NetDataBack() {
+        NetUtils.getInstance().post("https://203.0.113.10/api/Card/GetCardConfigList", c, new NetUtils.NetDataBack() {
             @Override
             public void onback(String s, Call call, Response response) {
                 Gson g = new Gson();

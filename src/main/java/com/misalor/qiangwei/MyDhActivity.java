@@ -64,7 +64,7 @@ public class MyDhActivity extends BaseActivity {
             CardActivas ca = new CardActivas();
             ca.setAccount_Id(mUser.getAccount_Id());
             ca.setActivationCode(edit);
-            NetUtils.getInstance().post("http://203.0.113.10/api/Card/ActivationCardOne",ca,new NetUtils.NetDataBack(){
+            NetUtils.getInstance().post("https://203.0.113.10/api/Card/ActivationCardOne",ca,new NetUtils.NetDataBack(){
 
                 @Override
                 public void onback(String s, Call call, Response response) {

@@ -145,7 +145,7 @@ public class MyHytqActivity extends BaseActivity {
         CardPay c = new CardPay();
         c.setAccount_Id(mUser.getAccount_Id());
         c.setGetCardType(3);
-        NetUtils.getInstance().post("http://203.0.113.10/api/Card/GetCardConfigList", c, new NetUtils.NetDataBack() {
+        NetUtils.getInstance().post("https://203.0.113.10/api/Card/GetCardConfigList", c, new NetUtils.NetDataBack() {
             @Override
             public void onback(String s, Call call, Response response) {
                 Gson g = new Gson();
@@ -164,7 +164,7 @@ public class MyHytqActivity extends BaseActivity {
         Vip.JsonDataBean bean = mVip.getJsonData();
         userVip.setText(Constant.getVip(bean.getLevel_id()));
         sdjText.setText("如何升级到" + Constant.getVip(bean.getLevel_id() + 1));
-        GlideUtils.loadPhoto(this, "http://203.0.113.10" + bean.getHeadimg(), userPhoto);
+        GlideUtils.loadPhoto(this, "https://203.0.113.10" + bean.getHeadimg(), userPhoto);
         levelImg.setImageResource(Constant.getVipImage("" + bean.getLevel_id()));
         // Level 1 has no current-level cards, so add a placeholder entry for that section
         if (mVip.getJsonData().getLevel_id()==1){

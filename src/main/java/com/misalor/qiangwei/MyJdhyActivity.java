@@ -167,7 +167,7 @@ public class MyJdhyActivity extends BaseActivity {
         cardPay.setAccount_Id(mUser.getAccount_Id());
         cardPay.setGetCardType(5);
         cardPay.setArea("青岛市");
-        NetUtils.getInstance().post("http://203.0.113.10/api/Card/GetCardConfigList", cardPay, new NetUtils.NetDataBack() {
+        NetUtils.getInstance().post("https://203.0.113.10/api/Card/GetCardConfigList", cardPay, new NetUtils.NetDataBack() {
             @Override
             public void onback(String result, Call call, Response response) {
                 Gson gson = new Gson();
@@ -193,7 +193,7 @@ public class MyJdhyActivity extends BaseActivity {
         list.clear();
         final Vip.JsonDataBean bean = mVip.getJsonData();
         // Headimg is a path that gets appended to the server host.
-        GlideUtils.load(this, "http://203.0.113.10" + bean.getHeadimg(), userPhoto);
+        GlideUtils.load(this, "https://203.0.113.10" + bean.getHeadimg(), userPhoto);
         // getVipImage takes a string, so the level id is turned into text with "".
         levelImg.setImageResource(Constant.getVipImage("" + bean.getLevel_id()));
         userNick.setText(bean.getName());

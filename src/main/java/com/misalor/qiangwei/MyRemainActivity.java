@@ -121,7 +121,7 @@ public class MyRemainActivity extends BaseActivity {
     private void pullNet() {
         CarReminder remainder = new CarReminder();
         remainder.setAccount_Id(mUser.getAccount_Id());
-        NetUtils.getInstance().post("http://203.0.113.10/api/MyCar/VehicleReminderList ", remainder, new NetUtils.NetDataBack() {
+        NetUtils.getInstance().post("https://203.0.113.10/api/MyCar/VehicleReminderList ", remainder, new NetUtils.NetDataBack() {
             @Override
             public void onback(String s, Call call, Response response) {
                 Result result = new Gson().fromJson(s, Result.class);

@@ -63,7 +63,7 @@ public class MyRename extends BaseActivity {
             user.setName(nick);
             user.setAccount_Id(mUser.getAccount_Id());
             user.setModifyType("2");
-            NetUtils.getInstance().post("http://203.0.113.10/api/User/UserInfoEdit", user, new NetUtils.NetDataBack() {
+            NetUtils.getInstance().post("https://203.0.113.10/api/User/UserInfoEdit", user, new NetUtils.NetDataBack() {
                 @Override
                 public void onback(String s, Call call, Response response) {
                     Gson gson = new Gson();

@@ -139,7 +139,7 @@ public class MyRevisetel extends BaseActivity {
                     });
             User user = new User();
             user.setMobile(strPhone);
-            NetUtils.getInstance().post("http://203.0.113.10/api/User/GetVerCode", user, new NetUtils.NetDataBack() {
+            NetUtils.getInstance().post("https://203.0.113.10/api/User/GetVerCode", user, new NetUtils.NetDataBack() {
                 @Override
                 public void onback(String s, Call call, Response response) {
                     Gson gson = new Gson();

@@ -133,7 +133,7 @@ public class MyScActivity extends BaseActivity {
 
                 ImageView img = helper.getView(R.id.seller_item_photo);
                 // getImg is joined onto the host as a path.
-                GlideUtils.load(MyScActivity.this, "http://203.0.113.10" + s.getImg(), img);
+                GlideUtils.load(MyScActivity.this, "https://203.0.113.10" + s.getImg(), img);
 
                 // One tag view per comma-separated merchant flag
                 FlexboxLayout flex = helper.getView(R.id.seller_item_flex);
@@ -179,7 +179,7 @@ public class MyScActivity extends BaseActivity {
         s.setYm(baseApp.getLatitude());
         s.setAccount_Id(mUser.getAccount_Id());
         s.setPageIndex(index);
-        NetUtils.getInstance().post("http://203.0.113.10/api/Merchant/GetFavouriteMerchant", s, new NetUtils.NetDataBack() {
+        NetUtils.getInstance().post("https://203.0.113.10/api/Merchant/GetFavouriteMerchant", s, new NetUtils.NetDataBack() {
             @Override
             public void onback(String s, Call call, Response response) {
                 Gson g = new Gson();

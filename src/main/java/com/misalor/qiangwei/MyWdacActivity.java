@@ -128,7 +128,7 @@ public class MyWdacActivity extends BaseActivity {
 
         AddCar bean = new AddCar();
         bean.setAccount_Id(mUser.getAccount_Id());
-        NetUtils.getInstance().post("http://203.0.113.1/api/MyCar/GetCarList", bean, new NetUtils.NetDataBack() {
+        NetUtils.getInstance().post("https://203.0.113.1/api/MyCar/GetCarList", bean, new NetUtils.NetDataBack() {
             @Override
             public void onback(String json, Call call, Response response) {
 

@@ -141,7 +141,7 @@ public class MyWdkqActivity extends BaseActivity {
         bean.setPageSize(10);
         bean.setGetCardType(index);
         bean.setPageIndex(page);
-        NetUtils.getInstance().post("http://203.0.113.1/api/Card/GetCardInfoList", bean, new NetUtils.NetDataBack() {
+        NetUtils.getInstance().post("https://203.0.113.1/api/Card/GetCardInfoList", bean, new NetUtils.NetDataBack() {
             @Override
             public void onback(String json, Call call, Response response) {
 

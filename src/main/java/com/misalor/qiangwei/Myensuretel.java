@@ -130,7 +130,7 @@ public class Myensuretel extends BaseActivity {
             User u = new User();
             u.setMobile(strPhone);
 
-            NetUtils.getInstance().post("http://203.0.113.1/api/User/GetVerCode", u, new NetUtils.NetDataBack() {
+            NetUtils.getInstance().post("https://203.0.113.1/api/User/GetVerCode", u, new NetUtils.NetDataBack() {
                 @Override
                 public void onback(String json, Call call, Response response) {
                     Gson g = new Gson();
@@ -162,7 +162,7 @@ public class Myensuretel extends BaseActivity {
             u.setVerCode(rightCode);
             u.setModifyType("3");
             u.setMobile(strPhone);
-            NetUtils.getInstance().post("http://203.0.113.1/api/User/UserInfoEdit", u, new NetUtils.NetDataBack() {
+            NetUtils.getInstance().post("https://203.0.113.1/api/User/UserInfoEdit", u, new NetUtils.NetDataBack() {
                 @Override
                 public void onback(String json, Call call, Response response) {
                     Gson g = new Gson();

@@ -55,7 +55,7 @@ public class MygrxxActivity extends BaseActivity {
             nick.setText(user.getMobile());
         }
 
-        GlideUtils.loadPhoto(this, "http://203.0.113.1" + user.getHeadimg(), userPhoto);
+        GlideUtils.loadPhoto(this, "https://203.0.113.1" + user.getHeadimg(), userPhoto);
         phone.setText(user.getMobile());
 
         if (user.getSex() == null) {
@@ -156,7 +156,7 @@ public class MygrxxActivity extends BaseActivity {
         d.setModifyType("4");
         d.setSex(strGender);
 
-        NetUtils.getInstance().post("http://203.0.113.1/api/User/UserInfoEdit", d, new NetUtils.NetDataBack() {
+        NetUtils.getInstance().post("https://203.0.113.1/api/User/UserInfoEdit", d, new NetUtils.NetDataBack() {
             @Override
             public void onback(String json, Call call, Response response) {
                 Gson g = new Gson();
@@ -224,7 +224,7 @@ public class MygrxxActivity extends BaseActivity {
         d.setModifyType("1");
         d.setHeadimg(base);
 
-        NetUtils.getInstance().post("http://203.0.113.1/api/User/UserInfoEdit", d, new NetUtils.NetDataBack() {
+        NetUtils.getInstance().post("https://203.0.113.1/api/User/UserInfoEdit", d, new NetUtils.NetDataBack() {
             @Override
             public void onback(String json, Call call, Response response) {
                 Gson g = new Gson();
@@ -232,7 +232,7 @@ public class MygrxxActivity extends BaseActivity {
 
                 if (l.getResultCode().equals("F000000")) {
                     user.setHeadimg(l.getJsonData().getHeadimg());
-                    GlideUtils.load(MygrxxActivity.this,"http://203.0.113.1" + l.getJsonData().getHeadimg(),userPhoto);
+                    GlideUtils.load(MygrxxActivity.this,"https://203.0.113.1" + l.getJsonData().getHeadimg(),userPhoto);
                 }
             }
 

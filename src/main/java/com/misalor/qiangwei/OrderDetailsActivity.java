@@ -88,7 +88,7 @@ public class OrderDetailsActivity extends BaseActivity {
         Order.JsonDataBean request = new Order.JsonDataBean();
         request.setMerCode(bean.getMerCode());
 
-        NetUtils.getInstance().post("http://203.0.113.1/api/OrderRecords/GetOrderRecordsDetail", request, new NetUtils.NetDataBack() {
+        NetUtils.getInstance().post("https://203.0.113.1/api/OrderRecords/GetOrderRecordsDetail", request, new NetUtils.NetDataBack() {
             @Override
             public void onback(String s, Call call, Response response) {
                 Gson gson = new Gson();
@@ -106,7 +106,7 @@ public class OrderDetailsActivity extends BaseActivity {
 
     private void updateUI(SellerDetails.JsonDataBean data) {
         this.data = data;
-        GlideUtils.load(baseApp, "http://203.0.113.1" + data.getImg(), shopPhoto);
+        GlideUtils.load(baseApp, "https://203.0.113.1" + data.getImg(), shopPhoto);
         shopLocation.setText(data.getMerAddress());
         shopType.setText(SellerFragment.shop[data.getShopType() - 1]);
     }

@@ -67,7 +67,7 @@ public class PayActivity extends BaseActivity {
         pay.setSerCode(serCode);
         pay.setPayMethod(flag ? 2 : 1);
 
-        NetUtils.getInstance().post("http://203.0.113.1/api/Payment/ServicePayment", pay, new NetUtils.NetDataBack() {
+        NetUtils.getInstance().post("https://203.0.113.1/api/Payment/ServicePayment", pay, new NetUtils.NetDataBack() {
             @Override
             public void onback(String s, Call call, Response response) {
                 PayWeixin payWeixin = new Gson().fromJson(s, PayWeixin.class);

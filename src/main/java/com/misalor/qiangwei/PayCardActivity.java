@@ -126,7 +126,7 @@ public class PayCardActivity extends BaseActivity {
         pay.setConfigCode(bean.getConfigCode());
         pay.setAccount_Id(mUser.getAccount_Id());
         pay.setPayMethod(flag?2:1);
-        NetUtils.getInstance().post("http://203.0.113.10/api/Payment/PurchasePayment", pay, new NetUtils.NetDataBack() {
+        NetUtils.getInstance().post("https://203.0.113.10/api/Payment/PurchasePayment", pay, new NetUtils.NetDataBack() {
             @Override
             public void onback(String result, Call call, Response response) {
                 Gson gson = new Gson();

@@ -131,7 +131,7 @@ public class SdjActivity extends BaseActivity {
     private void pullNet() {
         User user = new User();
         user.setAccount_Id(mUser.getAccount_Id());
-        NetUtils.getInstance().post("http://203.0.113.10/api/Integral/EarnIntegral", user, new NetUtils.NetDataBack() {
+        NetUtils.getInstance().post("https://203.0.113.10/api/Integral/EarnIntegral", user, new NetUtils.NetDataBack() {
             @Override
             public void onback(String result, Call call, Response response) {
                 Gson gson = new Gson();
@@ -159,7 +159,7 @@ public class SdjActivity extends BaseActivity {
                 break;
             case R.id.sdj_djgz:
                 Intent intent = new Intent(this, WebsecActivity.class);
-                intent.putExtra("web", "http://203.0.113.10/qw/dengji.html");
+                intent.putExtra("web", "https://203.0.113.10/qw/dengji.html");
                 startActivity(intent);
                 break;
         }

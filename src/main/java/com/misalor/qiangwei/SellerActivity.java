@@ -76,7 +76,7 @@ public class SellerActivity extends BaseActivity {
             add.setAddress(addressStr);
             add.setName(nameStr);
             add.setPhone(phoneStr);
-            NetUtils.getInstance().post("http://203.0.113.10/api/Merchant/AddMerchantSettledInfo", add, new NetUtils.NetDataBack() {
+            NetUtils.getInstance().post("https://203.0.113.10/api/Merchant/AddMerchantSettledInfo", add, new NetUtils.NetDataBack() {
                 @Override
                 public void onback(String result, Call call, Response response) {
                     Gson gson = new Gson();

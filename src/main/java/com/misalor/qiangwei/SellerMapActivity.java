@@ -178,7 +178,7 @@ public class SellerMapActivity extends AppCompatActivity implements AMap.OnMapCl
 
         // Sends the user's position with Xm as longitude and Ym as latitude, the same mapping
         // getData reads back.
-        NetUtils.getInstance().post("http://203.0.113.10/api/Merchant/GetStoreMapList",s,
+        NetUtils.getInstance().post("https://203.0.113.10/api/Merchant/GetStoreMapList",s,
                 new NetUtils.NetDataBack() {
                     @Override
                     public void onback(String s, Call call, Response response) {
@@ -508,7 +508,7 @@ public class SellerMapActivity extends AppCompatActivity implements AMap.OnMapCl
                 shopAddress.setText(ss.getMerAddress());
                 shopDistance.setText(ss.getDistance()+"km");
                 // getImg is a path that is appended to the server host.
-                GlideUtils.load(SellerMapActivity.this,"http://203.0.113.10"+ss.getImg(),shopImg);
+                GlideUtils.load(SellerMapActivity.this,"https://203.0.113.10"+ss.getImg(),shopImg);
                 view.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {

@@ -155,7 +155,7 @@ public class SzMmglAcitivity extends BaseActivity implements TextWatcher {
             User user = new User();
             user.setMobile(strPhone);
 
-            NetUtils.getInstance().post("http://203.0.113.10/api/User/GetVerCode", user, new NetUtils.NetDataBack() {
+            NetUtils.getInstance().post("https://203.0.113.10/api/User/GetVerCode", user, new NetUtils.NetDataBack() {
                 @Override
                 public void onback(String s, Call call, Response response) {
 
@@ -198,7 +198,7 @@ public class SzMmglAcitivity extends BaseActivity implements TextWatcher {
             login.setPassWord(strPasswrd);
             login.setVerCode(strVerCode);
 
-            NetUtils.getInstance().post("http://203.0.113.10/api/User/PassWordManage", login, new NetUtils.NetDataBack() {
+            NetUtils.getInstance().post("https://203.0.113.10/api/User/PassWordManage", login, new NetUtils.NetDataBack() {
                 @Override
                 public void onback(String s, Call call, Response response) {
 

@@ -153,7 +153,7 @@ public class TopicActivity extends BaseActivity {
             add.setComment(Topicontent);
             add.setActivityType(3);
 
-            NetUtils.getInstance().post("http://203.0.113.10/api/Activity/AddActivityInfo", add, files, new NetUtils.NetDataBack() {
+            NetUtils.getInstance().post("https://203.0.113.10/api/Activity/AddActivityInfo", add, files, new NetUtils.NetDataBack() {
                 @Override
                 public void onback(String s, Call call, Response response) {
                     Result result = new Gson().fromJson(s, Result.class);

@@ -120,7 +120,7 @@ public class TopicDetailsActivity extends BaseActivity {
             public void convertView(final BaseViewHolder helper, Object item) {
                 DiscCommmentList bean = (DiscCommmentList) item;
                 ImageView img = helper.getView(R.id.topiceval_item_photo);
-                GlideUtils.load(TopicDetailsActivity.this, "http://203.0.113.10" + bean.getCommentUserImg(), img);
+                GlideUtils.load(TopicDetailsActivity.this, "https://203.0.113.10" + bean.getCommentUserImg(), img);
                 helper.setText(R.id.topiceval_item_user, bean.getCommentUserName());
                 helper.setText(R.id.topiceval_item_time, bean.getCommentDate());
                 helper.setText(R.id.topiceval_item_content, bean.getComment());
@@ -155,7 +155,7 @@ public class TopicDetailsActivity extends BaseActivity {
         request.setActivityCode(topic.getActivityCode());
         request.setAccount_Id(mUser.getAccount_Id());
         request.setActivityType(3);
-        NetUtils.getInstance().post("http://203.0.113.10/api/Activity/GetActivityInfo", request, new NetUtils.NetDataBack() {
+        NetUtils.getInstance().post("https://203.0.113.10/api/Activity/GetActivityInfo", request, new NetUtils.NetDataBack() {
             @Override
             public void onback(String s, Call call, Response response) {
                 Gson g = new Gson();
@@ -177,7 +177,7 @@ public class TopicDetailsActivity extends BaseActivity {
         request.setAccount_Id(mUser.getAccount_Id());
         request.setPageIndex(index);
         request.setActivityCommentType(1);
-        NetUtils.getInstance().post("http://203.0.113.10/api/Activity/GetActivityCommentList", request, new NetUtils.NetDataBack() {
+        NetUtils.getInstance().post("https://203.0.113.10/api/Activity/GetActivityCommentList", request, new NetUtils.NetDataBack() {
             @Override
             public void onback(String s, Call call, Response response) {
                 Gson g = new Gson();
@@ -198,13 +198,13 @@ public class TopicDetailsActivity extends BaseActivity {
         list.clear();
         index = 0;
         DiscDetail.JsonDataBean bean = disc.getJsonData();
-        GlideUtils.load(this, "http://203.0.113.10" + bean.getFromusrImg(), headerPhoto);
+        GlideUtils.load(this, "https://203.0.113.10" + bean.getFromusrImg(), headerPhoto);
         headerNick.setText(bean.getFromusrName());
         headerTime.setText(bean.getActDate());
         headerVisit.setText("" + bean.getReadcount());
         headerTitle.setText(bean.getActivityName());
         headerContent.setText(Html.fromHtml(bean.getComment()));
-        GlideUtils.load(this, "http://203.0.113.10" + bean.getIndexImg(), headerImg);
+        GlideUtils.load(this, "https://203.0.113.10" + bean.getIndexImg(), headerImg);
         if (topic.getIsGive() != 1) {
             headerZanImg.setImageResource(R.mipmap.huodongxiangqingzan1);
             zanImg.setImageResource(R.mipmap.huodongxiangqingzan1);
@@ -286,7 +286,7 @@ public class TopicDetailsActivity extends BaseActivity {
         request.setAccount_Id(mUser.getAccount_Id());
         request.setSupTypeCode(code);
         request.setSupType(type); //1是话题，2是话题评论
-        NetUtils.getInstance().post("http://203.0.113.10/api/Activity/AddActivitySupporInfo", request, new NetUtils.NetDataBack() {
+        NetUtils.getInstance().post("https://203.0.113.10/api/Activity/AddActivitySupporInfo", request, new NetUtils.NetDataBack() {
             @Override
             public void onback(String s, Call call, Response response) {
 
@@ -360,7 +360,7 @@ public class TopicDetailsActivity extends BaseActivity {
         comment.setAccount_Id(mUser.getAccount_Id());
         comment.setActivityCommentType(1);
         comment.setComment(popEdit.getText().toString().trim());
-        NetUtils.getInstance().post("http://203.0.113.10/api/Activity/AddActivityCommentInfo", comment, new NetUtils.NetDataBack() {
+        NetUtils.getInstance().post("https://203.0.113.10/api/Activity/AddActivityCommentInfo", comment, new NetUtils.NetDataBack() {
             @Override
             public void onback(String s, Call call, Response response) {
                 Gson g = new Gson();

@@ -168,7 +168,7 @@ public class UserCarActivity extends BaseActivity
 			u.setManufacture(UseTime);
 			if (list.contains("default"))
 				list.remove("default");
-			NetUtils.getInstance().post("http://203.0.113.10/api/Activity/AddSecondHandCarInfo", u,files, new NetUtils.NetDataBack() {
+			NetUtils.getInstance().post("https://203.0.113.10/api/Activity/AddSecondHandCarInfo", u,files, new NetUtils.NetDataBack() {
 				@Override
 				public void onback(String data, Call call, Response response)
 				{

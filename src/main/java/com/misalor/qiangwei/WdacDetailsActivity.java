@@ -117,7 +117,7 @@ public class WdacDetailsActivity extends BaseActivity {
         addCar.setModifyType(2);
         addCar.setCarCode(addCar.getCarCode());
 
-        NetUtils.getInstance().post("http://203.0.113.10/api/MyCar/ModifyCarInfo", addCar, new NetCallBack());
+        NetUtils.getInstance().post("https://203.0.113.10/api/MyCar/ModifyCarInfo", addCar, new NetCallBack());
     }
 
     private class NetCallBack implements NetUtils.NetDataBack{
@@ -176,7 +176,7 @@ public class WdacDetailsActivity extends BaseActivity {
         addCar.setModifyType(3);
         addCar.setCarCode(addCar.getCarCode());
 
-        NetUtils.getInstance().post("http://203.0.113.10/api/MyCar/ModifyCarInfo", addCar, new NetCallBack1(position));
+        NetUtils.getInstance().post("https://203.0.113.10/api/MyCar/ModifyCarInfo", addCar, new NetCallBack1(position));
     }
 
 

@@ -138,7 +138,7 @@ public class WdacEditActivity extends BaseActivity {
         car.setDepartureTime(value(txTime));
         setProgressContent("保存中...");
         showProgressDialog();
-        NetUtils.getInstance().post("http://203.0.113.10/api/MyCar/ModifyCarInfo", car, new NetUtils.NetDataBack() {
+        NetUtils.getInstance().post("https://203.0.113.10/api/MyCar/ModifyCarInfo", car, new NetUtils.NetDataBack() {
             @Override
             public void onback(String json, Call call, Response response) {
                 dissmissProgressDialog();

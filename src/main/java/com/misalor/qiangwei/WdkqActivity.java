@@ -76,7 +76,7 @@ public class WdkqActivity extends BaseActivity {
     private void pullNet() {
         CardNum num = new CardNum();
         num.setAccount_Id(mUser.getAccount_Id());
-        NetUtils.getInstance().post("http://203.0.113.10/api/Card/GetCardTypeList", num, new NetUtils.NetDataBack() {
+        NetUtils.getInstance().post("https://203.0.113.10/api/Card/GetCardTypeList", num, new NetUtils.NetDataBack() {
             @Override
             public void onback(String s, Call call, Response response) {
 
@@ -170,7 +170,7 @@ public class WdkqActivity extends BaseActivity {
             final CardActivas ca = new CardActivas();
             ca.setAccount_Id(mUser.getAccount_Id());
             ca.setActivationCode(code);
-            NetUtils.getInstance().post("http://203.0.113.10/api/Card/ActivationCardOne", ca, new NetUtils.NetDataBack() {
+            NetUtils.getInstance().post("https://203.0.113.10/api/Card/ActivationCardOne", ca, new NetUtils.NetDataBack() {
                 @Override
                 public void onback(String s, Call call, Response response) {
                     Gson g = new Gson();

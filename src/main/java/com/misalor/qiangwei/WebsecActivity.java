@@ -43,9 +43,9 @@ public class WebsecActivity extends BaseActivity {
     protected void getData() {
         // Only these two exact URLs set a title. Any other URL loads with the title the layout
         // gives. url comes from the "web" extra.
-        if (url.equals("http://203.0.113.10/qw/dengji.html")) {
+        if (url.equals("https://203.0.113.10/qw/dengji.html")) {
             webtitile.setText("等级规则");
-        } else if (url.equals("http://203.0.113.10/qw/index.html")) {
+        } else if (url.equals("https://203.0.113.10/qw/index.html")) {
             webtitile.setText("金顶洗车用户服务协议");
         }
 

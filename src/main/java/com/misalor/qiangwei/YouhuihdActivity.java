@@ -103,7 +103,7 @@ public class YouhuihdActivity extends BaseActivity {
         CardPay c = new CardPay();
         // Requests the card config list with type 2.
         c.setGetCardType(2);
-        NetUtils.getInstance().post("http://203.0.113.10/api/Card/GetCardConfigList", c, new NetUtils.NetDataBack() {
+        NetUtils.getInstance().post("https://203.0.113.10/api/Card/GetCardConfigList", c, new NetUtils.NetDataBack() {
             @Override
             public void onback(String s, Call call, Response response) {
 

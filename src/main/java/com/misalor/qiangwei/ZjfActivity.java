@@ -126,7 +126,7 @@ public class ZjfActivity extends BaseActivity {
     private void pullNet() {
         User u=new User();
         u.setAccount_Id(mUser.getAccount_Id());
-        NetUtils.getInstance().post("http://203.0.113.10/api/Integral/EarnIntegral", u, new NetUtils.NetDataBack() {
+        NetUtils.getInstance().post("https://203.0.113.10/api/Integral/EarnIntegral", u, new NetUtils.NetDataBack() {
             @Override
             public void onback(String s, Call call, Response response) {
                 Gson g=new Gson();

@@ -158,7 +158,7 @@ public class ZxingActivity extends BaseActivity implements QRCodeView.Delegate {
         if (arr.length == 3 && arr[1].length() == 8) {//过滤其他二维码
             // Decoding stops so the same code is not reported again while the dialog is open.
             zxing.stopSpot();
-            url = "http://203.0.113.10/api/ScanCode/DeviceScanCode";
+            url = "https://203.0.113.10/api/ScanCode/DeviceScanCode";
             dialog("立即洗车", arr[1]);
         } else {
             // Any other code resumes scanning so the user can try again.
@@ -215,7 +215,7 @@ public class ZxingActivity extends BaseActivity implements QRCodeView.Delegate {
                 // ZxingActivity.this.zxing.
                 Zxing zxing = g.fromJson(s, Zxing.class);
                 if (zxing.getResultCode().equals("F000000")) {
-                    if (url == "http://203.0.113.10/api/ScanCode/DeviceScanCode") {//洗车
+                    if (url == "https://203.0.113.10/api/ScanCode/DeviceScanCode") {//洗车
                         Intent intent = new Intent(ZxingActivity.this, ZxingTipActivity.class);
                         intent.putExtra("code", codeStr);
                         intent.putExtra("wash", false);

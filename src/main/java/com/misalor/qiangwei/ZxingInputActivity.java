@@ -187,7 +187,7 @@ public class ZxingInputActivity extends BaseActivity {
         Zxing.JsonDataBean z = new Zxing.JsonDataBean();
         z.setAccount_Id(mUser.getAccount_Id());
         z.setDeviceCode(codeStr);
-        NetUtils.getInstance().post("http://203.0.113.10/api/ScanCode/DeviceScanCode", z, new NetUtils.NetDataBack() {
+        NetUtils.getInstance().post("https://203.0.113.10/api/ScanCode/DeviceScanCode", z, new NetUtils.NetDataBack() {
             @Override
             public void onback(String s, Call call, Response response) {
                 Gson g = new Gson();

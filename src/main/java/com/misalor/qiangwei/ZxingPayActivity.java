@@ -113,7 +113,7 @@ public class ZxingPayActivity extends BaseActivity {
         m.setDeviceCode(code);
         m.setPayMethod(flag?2:1);
 
-        NetUtils.getInstance().post("http://203.0.113.10/api/Payment/ScanPayment", m, new NetUtils.NetDataBack() {
+        NetUtils.getInstance().post("https://203.0.113.10/api/Payment/ScanPayment", m, new NetUtils.NetDataBack() {
             @Override
             public void onback(String s, Call call, Response response) {
 

@@ -162,7 +162,7 @@ public class LoginTest extends JobBase {
 
     @Test
     public void failedRequestClosesTheProgressDialog() throws Exception {
-        System.setProperty("qiangwei.server", "http://127.0.0.1:1");
+        offline();
         LoginActivity a = Robolectric.buildActivity(LoginActivity.class).setup().get();
         type(a, R.id.login_user, "13800000000");
         type(a, R.id.login_yanzheng, "1234");

@@ -171,7 +171,7 @@ public class MerchantTest extends JobBase {
         Dialog gps = ShadowDialog.getLatestDialog();
         assertEquals(View.GONE, gps.findViewById(R.id.gps_gaode).getVisibility());
         gps.findViewById(R.id.gps_html).performClick();
-        assertTrue(shadowOf(d).getNextStartedActivity().getDataString().startsWith("http://uri.amap.com/navigation?from="));
+        assertTrue(shadowOf(d).getNextStartedActivity().getDataString().startsWith("https://uri.amap.com/navigation?from="));
         PackageInfo gaode = new PackageInfo();
         gaode.packageName = "com.autonavi.minimap";
         shadowOf(d.getPackageManager()).installPackage(gaode);

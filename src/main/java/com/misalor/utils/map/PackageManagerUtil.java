@@ -191,7 +191,7 @@ public class PackageManagerUtil {
                                    , double toX, double toY, String city) {
         // Each pair is written X first, then Y, for example from=fromX,fromY. The start point is
         // labelled with the literal 当前位置 text.
-        String url = "http://uri.amap.com/navigation?from=" + fromX + "," + fromY
+        String url = "https://uri.amap.com/navigation?from=" + fromX + "," + fromY
                 + ",当前位置&to=" + toX + "," + toY + ","+city+"&mode=car" +
                 "&policy=1&src=mypage&coordinate=gaode&callnative=0";
         Uri uri = Uri.parse(url);
