@@ -109,6 +109,19 @@ public abstract class JobBase {
         if (value == null) seed.remove(key); else seed.add(key, value);
     }
 
+    /** Waits until the app's requests are answered and their replies handled. */
+    protected static void settle() throws Exception {
+        waitUntil(() -> NetUtils.client().dispatcher().runningCallsCount() == 0);
+        idle();
+    }
+
+    /** Makes the server answer a route (e.g. "Card/CardConfigDetail") with a failure code and no data. */
+    protected void refuse(String route) throws Exception {
+        java.lang.reflect.Field f = StubServer.class.getDeclaredField("routes");
+        f.setAccessible(true);
+        ((java.util.Map<?, ?>) f.get(server)).remove(route.toLowerCase());
+    }
+
     /** Idles the main looper until the condition holds: the app's replies arrive on the main thread. */
     protected static void waitUntil(Callable<Boolean> condition) throws Exception {
         long end = System.currentTimeMillis() + 10000;

@@ -223,6 +223,7 @@ public class CarAddActivity extends BaseActivity {
                 // Cleared on every response, before the result code is checked, so types from an
                 // earlier brand do not carry over.
                 contactsType.clear();
+                fuckYouAdapter.notifyDataSetChanged();
                 if (carAddType.getResultCode().equals("F000000")) {
                     updateCarType(carAddType.getJsonData());
                 }

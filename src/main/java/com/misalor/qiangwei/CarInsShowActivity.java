@@ -90,7 +90,7 @@ public class CarInsShowActivity extends BaseActivity {
 
             @Override
             public void onError(String error) {
-
+                showToast("当前无网络");
             }
         });
     }

@@ -88,7 +88,7 @@ public class CarLicShowActivity extends BaseActivity {
 
             @Override
             public void onError(String error) {
-
+                showToast("当前无网络");
             }
         });
 

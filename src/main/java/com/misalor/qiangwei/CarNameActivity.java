@@ -189,6 +189,7 @@ public class CarNameActivity extends BaseActivity {
             public void onback(String s, Call call, Response response) {
                 CarAddType carAddType = new Gson().fromJson(s,CarAddType.class);
                 contactsType.clear();
+                fuckYouAdapter.notifyDataSetChanged();
                 if (carAddType.getResultCode().equals("F000000")) {
                     updateCarType(carAddType.getJsonData());
                 }

@@ -106,7 +106,7 @@ public class CarReShowActivity extends BaseActivity
             @Override
             public void onError(String error)
             {
-
+                showToast("当前无网络");
             }
         });
     }

@@ -33,6 +33,7 @@ public class CityActivity extends BaseActivity {
    Handler handler=new Handler(){
        @Override
        public void handleMessage(Message msg) {
+           contacts.addAll((List<Contact>) msg.obj);
            contactsAdapter.notifyDataSetChanged();
            waveSideBar.setOnSelectIndexItemListener(new WaveSideBar.OnSelectIndexItemListener() {
                @Override
@@ -72,8 +73,7 @@ public class CityActivity extends BaseActivity {
         new Thread(){
             @Override
             public void run() {
-                contacts.addAll(CityUtils.getInstance().read(CityActivity.this));
-                handler.sendEmptyMessage(0);
+                handler.obtainMessage(0, CityUtils.getInstance().read(CityActivity.this)).sendToTarget();
             }
         }.start();
     }

@@ -130,7 +130,8 @@ public class HyxqDetailsActivity extends BaseActivity {
                 startActivity(intent);
                 break;
             case R.id.hytq_details_duihuan:
-                receiveNet();
+                if (jsonData != null)
+                    receiveNet();
                 break;
             case R.id.hytq_details_query:
                 startActivity(new Intent(this, WdkqActivity.class));

@@ -64,8 +64,11 @@ public class JdhyCZKActivity extends BaseActivity {
             public void onback(String str, Call call, Response response) {
                 Gson g = new Gson();
                 MsgDetails msg = g.fromJson(str, MsgDetails.class);
-                JdhyCZKActivity.this.msg = msg.getJsonData();
-                updateUI();
+                if (msg.getResultCode().equals("F000000")) {
+                    JdhyCZKActivity.this.msg = msg.getJsonData();
+                    updateUI();
+                } else
+                    showToast(msg.getResultMessage());
             }
 
             @Override
@@ -100,7 +103,8 @@ public class JdhyCZKActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.jdhy_czk_duihuan:
-                receiveNet();
+                if (msg != null)
+                    receiveNet();
                 break;
         }
     }

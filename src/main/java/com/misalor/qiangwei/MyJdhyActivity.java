@@ -171,12 +171,11 @@ public class MyJdhyActivity extends BaseActivity {
             @Override
             public void onback(String result, Call call, Response response) {
                 Gson gson = new Gson();
-                // mVip is replaced by every reply, even one whose code is not "F000000". Later
-                // clicks then read that reply.
-                mVip = gson.fromJson(result, Vip.class);
-                // Only "F000000" updates the screen. Any other code, or a failed request with its
-                // empty onError, leaves the previous contents as they were.
-                if (mVip.getResultCode().equals("F000000")) {
+                Vip vip = gson.fromJson(result, Vip.class);
+                // Only "F000000" replaces mVip and updates the screen. Any other code, or a failed
+                // request with its empty onError, leaves the previous reply and contents as they were.
+                if (vip.getResultCode().equals("F000000")) {
+                    mVip = vip;
                     updateUI();
                 }
             }

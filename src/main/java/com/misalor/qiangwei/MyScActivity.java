@@ -93,6 +93,7 @@ public class MyScActivity extends BaseActivity {
                 // Clearing and resetting the page before fetching makes page 0 replace the list
                 // instead of being appended to it.
                 sellerList.clear();
+                fuckYouAdapter.notifyDataSetChanged();
                 index = 0;
                 netPull();
             }
@@ -169,6 +170,7 @@ public class MyScActivity extends BaseActivity {
         // Runs on every return to the screen, so the list is rebuilt from page 0 and reflects
         // changes made elsewhere.
         sellerList.clear();
+        fuckYouAdapter.notifyDataSetChanged();
         index = 0;
         netPull();
     }
@@ -184,18 +186,21 @@ public class MyScActivity extends BaseActivity {
             public void onback(String s, Call call, Response response) {
                 Gson g = new Gson();
                 Seller seller = g.fromJson(s, Seller.class);
-                // Only the success code appends data and stops the refresh and load-more
-                // indicators. Any other code, or onError, leaves them running.
+                smartRefreshLayout.finishRefresh();
+                smartRefreshLayout.finishLoadmore();
+                // Only the success code appends data.
                 if (seller.getResultCode().equals("F000000")) {
                     sellerList.addAll(seller.getJsonData());
                     fuckYouAdapter.notifyDataSetChanged();
-                    smartRefreshLayout.finishRefresh();
-                    smartRefreshLayout.finishLoadmore();
                 }
             }
 
             @Override
             public void onError(String error) {
+                smartRefreshLayout.finishRefresh();
+                smartRefreshLayout.finishLoadmore();
+                if (index > 0) index--;
+                showToast("当前无网络");
             }
         });
     }

@@ -185,7 +185,7 @@ public class MyWdacActivity extends BaseActivity {
 
             public int compare(Car.JsonDataBean o1, Car.JsonDataBean o2) {
 
-                return o1.getIsDefaultFav() > o2.getIsDefaultFav() ? -1 : 1;
+                return Integer.compare(o2.getIsDefaultFav(), o1.getIsDefaultFav());
 
             }
 

@@ -120,6 +120,7 @@ public class MyWdkqActivity extends BaseActivity {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
                 list.clear();
+                fuckYouAdapter.notifyDataSetChanged();
                 page = 0;
                 pullNet();
             }
@@ -147,21 +148,27 @@ public class MyWdkqActivity extends BaseActivity {
 
                 Gson gson = new Gson();
                 Card card = gson.fromJson(json, Card.class);
+                smartRefreshLayout.finishRefresh();
+                smartRefreshLayout.finishLoadmore();
                 if (card.getResultCode().equals("F000000")) {
                     if (page == 0) {
                         list.clear();
                     }
                     list.addAll(card.getJsonData());
                     filterList();
-                    smartRefreshLayout.finishRefresh();
-                    smartRefreshLayout.finishLoadmore();
                     fuckYouAdapter.notifyDataSetChanged();
+                } else {
+                    if (page > 0) page--;
+                    showToast(card.getResultMessage());
                 }
             }
 
             @Override
             public void onError(String error) {
-
+                smartRefreshLayout.finishRefresh();
+                smartRefreshLayout.finishLoadmore();
+                if (page > 0) page--;
+                showToast("当前无网络");
             }
         });
     }

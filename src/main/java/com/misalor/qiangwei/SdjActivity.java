@@ -114,7 +114,7 @@ public class SdjActivity extends BaseActivity {
                 holder.setText(R.id.sdj_item_title, bean.getIntegName());
                 holder.setText(R.id.sdj_item_content, bean.getIntegDesc() + "");
                 holder.setText(R.id.sdj_item_jifen, "+" + bean.getIntegralNum() + "积分");
-                holder.setImageResource(SdjActivity.this, R.id.sdj_item_icon, resouseId[position]);
+                holder.setImageResource(SdjActivity.this, R.id.sdj_item_icon, position < resouseId.length ? resouseId[position] : 0);
                 TextView complete = (TextView) holder.getView(R.id.sdj_item_complete);
                 if (bean.getIsComplete() == 1) {
                     complete.setBackgroundResource(R.drawable.text_shap_gray2);

@@ -250,7 +250,7 @@ public class WdacDetailsActivity extends BaseActivity {
         Collections.sort(list, new Comparator<Car.JsonDataBean>() {
             @Override
             public int compare(Car.JsonDataBean lhs, Car.JsonDataBean rhs) {
-                return Integer.valueOf(lhs.getIsDefaultFav()) > Integer.valueOf(rhs.getIsDefaultFav()) ? -1 : 1;
+                return Integer.compare(rhs.getIsDefaultFav(), lhs.getIsDefaultFav());
             }
         });
     }

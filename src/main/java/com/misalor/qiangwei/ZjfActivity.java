@@ -37,7 +37,7 @@ public class ZjfActivity extends BaseActivity {
     WQRecycleAdapter wqRecycleAdapter;//任务列表适配器
     /**
      * Icons are matched to rows by position, so the server must return the tasks in this order.
-     * With more than four rows, convert throws ArrayIndexOutOfBoundsException.
+     * Rows past the fourth show no icon.
      */
     int[] resouseId = new int[]{//列表图片
             R.mipmap.qw_xinyonghuzhuce,
@@ -103,7 +103,7 @@ public class ZjfActivity extends BaseActivity {
                 holder.setText(R.id.sdj_item_title,bean.getIntegName());
                 holder.setText(R.id.sdj_item_content,""+bean.getIntegDesc());
                 holder.setText(R.id.sdj_item_jifen,"+"+bean.getIntegralNum()+"积分");
-                holder.setImageResource(ZjfActivity.this,R.id.sdj_item_icon,resouseId[position]);
+                holder.setImageResource(ZjfActivity.this,R.id.sdj_item_icon,position<resouseId.length?resouseId[position]:0);
                 TextView complete= (TextView) holder.getView(R.id.sdj_item_complete);
                 // An isComplete of 1 shows the gray done badge. Any other value shows the orange
                 // to-do badge, and the row stays clickable.

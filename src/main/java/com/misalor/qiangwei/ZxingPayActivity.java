@@ -118,7 +118,9 @@ public class ZxingPayActivity extends BaseActivity {
             public void onback(String s, Call call, Response response) {
 
                     PayWeixin payWeixin=new Gson().fromJson(s,PayWeixin.class);
-                    if (flag) {
+                    if (!payWeixin.getResultCode().equals("F000000")) {
+                        showToast(payWeixin.getResultMessage());
+                    } else if (flag) {
                         orderInfo= payWeixin.getJsonData().getOrdercode();
                         aliPay(orderInfo);
                     } else {

@@ -101,7 +101,7 @@ public class ZxingTipActivity extends BaseActivity {
             // Resume the countdown from the time already elapsed since the wash started
             long beforetime = SPUtils.getInstance(baseApp).popWash();
             long aftertime = System.currentTimeMillis();
-            TIME = TIME - (aftertime - beforetime) / 1000;
+            TIME = Math.max(0, TIME - (aftertime - beforetime) / 1000);
             jsonData = (Zxing.JsonDataBean) SPUtils.getInstance(baseApp).popObject("key_zxing");
             startWash();
         } else {

@@ -14,10 +14,12 @@ import android.widget.TextView;
 
 import com.misalor.JobBase;
 import com.misalor.bean.User;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -153,6 +155,58 @@ public class CardTest extends JobBase {
         CZKDetailsActivity card = next(mine, CZKDetailsActivity.class);
         assertEquals("免费洗车剩余8次", text(card, R.id.czk_details_card_last));
         assertEquals("任意门店普洗10次", text(card, R.id.tv_details_notice).trim());
+    }
+
+    @Test
+    public void myCardsFailingToLoadCanBeReloaded() throws Exception {
+        login("13800000000");
+        final WdkqActivity wallet = start(WdkqActivity.class);
+        waitUntil(() -> text(wallet, R.id.wdkq_buy_text).equals("洗车卡(1)"));
+        wallet.findViewById(R.id.wdkq_buy_layout).performClick();
+        final MyWdkqActivity mine = next(wallet, MyWdkqActivity.class);
+        waitUntil(() -> count(mine.getWindow().getDecorView(), R.id.wdkq_recycleview) == 1);
+        SmartRefreshLayout refresh = mine.findViewById(R.id.wdkq_smart);
+        offline();
+        refresh.autoRefresh();
+        waitUntil(() -> "当前无网络".equals(ShadowToast.getTextOfLatestToast()));
+        online();
+        refresh.autoRefresh();
+        waitUntil(() -> count(mine.getWindow().getDecorView(), R.id.wdkq_recycleview) == 1);
+        ShadowToast.reset();
+        refuse("Card/GetCardInfoList");
+        refresh.autoRefresh();
+        waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);           // the server's message
+        assertFalse(spinning(refresh));
+    }
+
+    /** Card details that the server refused: the screens stay open, and nothing is claimed or read from the refusal. */
+    @Test
+    public void refusedCardDetailsClaimNothing() throws Exception {
+        final User u = login("13800000000");
+        final MyHytqActivity hytq = start(MyHytqActivity.class);
+        waitUntil(() -> count(hytq.getWindow().getDecorView(), R.id.hytq_recycle) == 2);
+        refuse("Card/CardConfigGradeDetail");
+        row(hytq, R.id.hytq_recycle, 0).performClick();
+        HyxqDetailsActivity now = next(hytq, HyxqDetailsActivity.class);
+        settle();
+        now.findViewById(R.id.hytq_details_duihuan).performClick();
+        settle();
+        assertEquals(0, cards(u, 3));
+
+        refuse("Card/CardConfigDetail");
+        JdhyCZKActivity offer = Robolectric.buildActivity(JdhyCZKActivity.class, new Intent().putExtra("ConfigCode", 31)).setup().get();
+        waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);           // the server's message
+        offer.findViewById(R.id.jdhy_czk_duihuan).performClick();
+        settle();
+        assertEquals(0, cards(u, 3));
+
+        ActivityController<MyJdhyActivity> c = Robolectric.buildActivity(MyJdhyActivity.class).setup();
+        waitUntil(() -> count(c.get().getWindow().getDecorView(), R.id.jdhy_recyclerview) == 3);
+        refuse("Card/GetCardConfigList");
+        c.pause().resume();                                                     // a refused reload keeps the last reply
+        settle();
+        row(c.get(), R.id.jdhy_recyclerview, 2).performClick();
+        assertEquals("1000积分兑换", text(next(c.get(), JdhyYhqActivity.class), R.id.jdhy_details_duihuan));
     }
 
     @Test

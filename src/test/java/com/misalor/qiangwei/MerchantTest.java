@@ -57,6 +57,7 @@ import java.util.Set;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -304,6 +305,32 @@ public class MerchantTest extends JobBase {
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(DetailsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(TAIDONG, ((Seller.Sellers) next.getSerializableExtra("seller")).getMerName());
+    }
+
+    @Test
+    public void favouritesFailingToLoadKeepTheirPageAndShowNoStaleRows() throws Exception {
+        User u = login("13900000706");
+        for (int i = 1; i <= 6; i++) addStore(3, 100 + i, "新店" + i);
+        for (int code : new int[]{1, 2, 3, 4, 5, 6, 101, 102, 103, 104, 105, 106})
+            api("Merchant/AddFavouriteMerchant", "{\"MerCode\":" + code + ",\"Account_Id\":\"" + u.getAccount_Id() + "\"}");
+        ActivityController<MyScActivity> c = Robolectric.buildActivity(MyScActivity.class).setup();
+        final RecyclerView rv = c.get().findViewById(R.id.sc_recycleview);
+        SmartRefreshLayout refresh = c.get().findViewById(R.id.sc_smart);
+        waitUntil(() -> rows(rv, R.id.seller_item_shop).size() == 10);
+        offline();
+        rv.scrollBy(0, 100000);                                                 // the next page fails
+        waitUntil(() -> "当前无网络".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(spinning(refresh));
+        online();
+        rv.scrollBy(0, -100);
+        rv.scrollBy(0, 100000);                                                 // and is asked again
+        waitUntil(() -> rows(rv, R.id.seller_item_shop).size() == 12);
+
+        offline();
+        c.pause().resume();                                                     // reloading: the old rows go at once
+        rv.scrollBy(0, -100000);
+        assertEquals(1, rv.getChildCount());
+        assertEquals(0x555, rv.getChildViewHolder(rv.getChildAt(0)).getItemViewType());
     }
 
     @Test

@@ -109,6 +109,13 @@ public class ScanTest extends JobBase {
         tick(clock, 171);
         assertEquals("洗车结束", text(tip, R.id.zxing_tip_title));
         assertEquals("洗车结束,欢迎下次光临", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.txt_msg)).getText().toString());
+
+        // the running wash's screen rebuilt after its four minutes: the wash shows as ended
+        SPUtils.getInstance(app).pushWash(System.currentTimeMillis() - 300000);
+        ZxingTipActivity rebuilt = Robolectric.buildActivity(ZxingTipActivity.class, again).setup().get();
+        clock.triggerActions();
+        idle();
+        assertEquals("洗车结束", text(rebuilt, R.id.zxing_tip_title));
     }
 
     /** Job 2 and 3 (no card): a new user types the code, pays (unpaid), or goes to buy a card. */
