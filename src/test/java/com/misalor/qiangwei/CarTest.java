@@ -27,6 +27,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -194,6 +196,23 @@ public class CarTest extends JobBase {
         back(details, wdac, 274);
         assertEquals("丰田", text(wdac, R.id.wdac_carname));
         assertEquals("凯美瑞", text(wdac, R.id.wdac_type));
+    }
+
+    @Test
+    public void typeListEmptiesWhenTheServerRefusesABrand() throws Exception {
+        login("13900000001");
+        final CarAddActivity add = Robolectric.buildActivity(CarAddActivity.class).setup().get();
+        final RecyclerView brands = add.findViewById(R.id.car_add_recycle);
+        waitUntil(() -> brands.getAdapter().getItemCount() == 14);
+        final RecyclerView types = add.findViewById(R.id.car_add_recycle_type);
+        row(brands, 8).performClick();
+        waitUntil(() -> types.getAdapter().getItemCount() == 4);
+        layout(types, 6000);
+        refuse("MyCar/GetCarTypeDropTList");
+        row(brands, 9).performClick();
+        settle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));      // a frame: the list shows what it holds
+        assertEquals(0, types.getChildCount());
     }
 
     @Test

@@ -22,8 +22,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.lang.reflect.Field;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -359,6 +361,13 @@ public class CardTest extends JobBase {
         next(zjf, MygrxxActivity.class);
         zjf.findViewById(R.id.zjf_wdjf).performClick();
         next(zjf, MyJfxqActivity.class);
+
+        List<Object> tasks = ReflectionHelpers.getField(ReflectionHelpers.getField(server, "db"), "tasks");
+        tasks.add(tasks.get(1));                                                // a fifth task: shown, with no icon
+        final ZjfActivity five = start(ZjfActivity.class);
+        waitUntil(() -> count(five.getWindow().getDecorView(), R.id.zjf_recycleview) == 5);
+        final SdjActivity sdj5 = start(SdjActivity.class);
+        waitUntil(() -> count(sdj5.getWindow().getDecorView(), R.id.sdj_recycleview) == 5);
     }
 
     @Test

@@ -27,6 +27,7 @@ import static com.misalor.qiangwei.CardTest.next;
 import static com.misalor.qiangwei.CardTest.row;
 import static com.misalor.qiangwei.CardTest.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -97,6 +98,13 @@ public class OrderTest extends JobBase {
         assertEquals("交易成功", text(row(unpaid, R.id.qbdd_recycleview, 0), R.id.order_state));
         assertEquals("去评价", text(row(unpaid, R.id.qbdd_recycleview, 0), R.id.order_eval));
         assertEquals(1, orders(u, 1).size());   // no payment provider tells the server here
+
+        refuse("Payment/ServicePayment");       // a refused payment: the server's message, the screen stays
+        ShadowToast.reset();
+        click(pay, R.id.pay_pay);
+        waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(pay.isFinishing());
     }
 
     @Test

@@ -163,6 +163,13 @@ public class ScanTest extends JobBase {
         assertEquals(0, api("OrderRecords/GetOrderRecordsList", "{\"Account_Id\":\"" + acct + "\",\"PayState\":2}")
                 .getAsJsonArray("JsonData").size());
 
+        refuse("Payment/ScanPayment");          // a refused payment: the server's message, the screen stays
+        ShadowToast.reset();
+        pay.findViewById(R.id.pay_card_pay).performClick();
+        waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(pay.isFinishing());
+
         // backing out of payment leaves the tip screen without a wash; the banner opens the buy-card tab
         pay.findViewById(R.id.pay_card_back).performClick();
         shadowOf(tip).receiveResult(payIntent, Activity.RESULT_CANCELED, null);
