@@ -27,7 +27,7 @@ class UserApi {
             User v = new User();
             if (Db.empty(r.s("Mobile"))) return r.fail(login(v), "请输入手机号");
             v.setMobile(r.s("Mobile"));
-            v.setVerCode(db.issueCode(r.s("Mobile")));
+            db.issueCode(r.s("Mobile"));   // sent by text message (here: the log), never in the reply
             return r.ok(login(v), "验证码已发送");
         });
 

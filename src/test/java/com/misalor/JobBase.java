@@ -129,7 +129,8 @@ public abstract class JobBase {
 
     /** Logs in by SMS code (a new mobile makes a new user) and stores the user as LoginActivity does. */
     protected User login(String mobile) throws Exception {
-        String code = api("User/GetVerCode", "{\"Mobile\":\"" + mobile + "\"}").getAsJsonObject("JsonData").get("VerCode").getAsString();
+        api("User/GetVerCode", "{\"Mobile\":\"" + mobile + "\"}");
+        String code = sentCode(mobile);
         JsonObject u = api("User/Login", "{\"Mobile\":\"" + mobile + "\",\"VerCode\":\"" + code + "\"}").getAsJsonObject("JsonData");
         User user = new Gson().fromJson(u, User.class);
         SPUtils.getInstance(RuntimeEnvironment.getApplication()).push(user);

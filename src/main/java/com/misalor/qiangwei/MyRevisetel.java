@@ -39,7 +39,6 @@ public class MyRevisetel extends BaseActivity {
     String strPhone = "", strCode = "";
     long TIME = 60L;
     Subscription s;
-    String rightCode;
     public static final int MyRevisetel_REQUEST = 17;
 
     @Override
@@ -72,12 +71,32 @@ public class MyRevisetel extends BaseActivity {
                 yanzhengma();
                 break;
             case R.id.revise_next:
+                strPhone = phoneEdit.getText().toString().trim();
                 strCode = codeEdit.getText().toString().trim();
-                if (TextUtils.isEmpty(strCode) || !strCode.equals(rightCode)) {
+                if (TextUtils.isEmpty(strCode)) {
                     showToast("验证码错误");
                 } else {
-                    Intent intent = new Intent(MyRevisetel.this, Myensuretel.class);
-                    startActivityForResult(intent,MyRevisetel_REQUEST);
+                    // the server checks the code sent to the old number
+                    Login login = new Login();
+                    login.setMobile(strPhone);
+                    login.setVerCode(strCode);
+                    NetUtils.getInstance().post("https://203.0.113.10/api/User/Login", login, new NetUtils.NetDataBack() {
+                        @Override
+                        public void onback(String s, Call call, Response response) {
+                            Login result = new Gson().fromJson(s, Login.class);
+                            if (result.getResultCode().equals("F000000")) {
+                                Intent intent = new Intent(MyRevisetel.this, Myensuretel.class);
+                                startActivityForResult(intent,MyRevisetel_REQUEST);
+                            } else {
+                                showToast(result.getResultMessage());
+                            }
+                        }
+
+                        @Override
+                        public void onError(String error) {
+                            showToast("当前无网络");
+                        }
+                    });
                 }
                 break;
         }
@@ -142,11 +161,6 @@ public class MyRevisetel extends BaseActivity {
             NetUtils.getInstance().post("https://203.0.113.10/api/User/GetVerCode", user, new NetUtils.NetDataBack() {
                 @Override
                 public void onback(String s, Call call, Response response) {
-                    Gson gson = new Gson();
-                    Login result = gson.fromJson(s, Login.class);
-                    if (result.getResultCode().equals("F000000")) {
-                        rightCode = (result.getJsonData().getVerCode());
-                    }
                 }
 
                 @Override

@@ -59,7 +59,6 @@ public class Myensuretel extends BaseActivity {
     EditText codeEdit;
 
     String strPhone = "", strCode = "";
-    String rightCode;
     long TIME = 60;
 
     @OnClick({R.id.ensure_tel_back, R.id.ensure_complete, R.id.ensure_code})
@@ -133,11 +132,6 @@ public class Myensuretel extends BaseActivity {
             NetUtils.getInstance().post("https://203.0.113.1/api/User/GetVerCode", u, new NetUtils.NetDataBack() {
                 @Override
                 public void onback(String json, Call call, Response response) {
-                    Gson g = new Gson();
-                    Login login = g.fromJson(json, Login.class);
-                    if (login.getResultCode().equals("F000000")) {
-                        rightCode = login.getJsonData().getVerCode();
-                    }
                 }
 
                 @Override
@@ -154,12 +148,12 @@ public class Myensuretel extends BaseActivity {
 
         if (strPhone.length() != 11) {
             showToast("请输入正确的手机号");
-        } else if (TextUtils.isEmpty(strCode) || !strCode.equals(rightCode)) {
+        } else if (TextUtils.isEmpty(strCode)) {
             showToast("验证码错误");
         } else {
             User u = new User();
             u.setAccount_Id(mUser.getAccount_Id());
-            u.setVerCode(rightCode);
+            u.setVerCode(strCode);
             u.setModifyType("3");
             u.setMobile(strPhone);
             NetUtils.getInstance().post("https://203.0.113.1/api/User/UserInfoEdit", u, new NetUtils.NetDataBack() {
@@ -173,12 +167,14 @@ public class Myensuretel extends BaseActivity {
                         intent.putExtra("phone", strPhone);
                         setResult(17,intent);
                         finish();
+                    } else {
+                        showToast(login.getResultMessage());
                     }
                 }
 
                 @Override
                 public void onError(String error) {
-
+                    showToast("当前无网络");
                 }
             });
         }

@@ -116,13 +116,15 @@ public class ProfileTest extends JobBase {
         MyRevisetel old = Robolectric.buildActivity(MyRevisetel.class, open).setup().get();
         type(old, R.id.revise_tel, "13912345678");
         click(old, R.id.revise_code);
-        waitUntil(() -> sentCode("13912345678") != null && old.rightCode != null);   // the screen checks the code its reply brought
+        waitUntil(() -> sentCode("13912345678") != null);
         String code = sentCode("13912345678");
         type(old, R.id.revise_code_edit, code.equals("0000") ? "1111" : "0000");
         click(old, R.id.revise_next);
         waitUntil(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
         type(old, R.id.revise_code_edit, code);
         click(old, R.id.revise_next);
+        waitUntil(() -> shadowOf(old).peekNextStartedActivity() != null);
+        assertNull(sentCode("13912345678"));   // the server checked the code, and it is used up
         Intent next = shadowOf(old).getNextStartedActivity();
 
         Myensuretel bind = Robolectric.buildActivity(Myensuretel.class, next).setup().get();
@@ -131,8 +133,13 @@ public class ProfileTest extends JobBase {
         assertEquals("请输入正确的手机号", ShadowToast.getTextOfLatestToast());
         type(bind, R.id.ensure_tel, "13700000000");
         click(bind, R.id.ensure_code);
-        waitUntil(() -> sentCode("13700000000") != null && bind.rightCode != null);
-        type(bind, R.id.ensure_code_edit, sentCode("13700000000"));
+        waitUntil(() -> sentCode("13700000000") != null);
+        String bindCode = sentCode("13700000000");
+        type(bind, R.id.ensure_code_edit, bindCode.equals("0000") ? "1111" : "0000");
+        click(bind, R.id.ensure_complete);
+        waitUntil(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));   // the server refuses it
+        assertEquals("13912345678", user(u).get("Mobile").getAsString());
+        type(bind, R.id.ensure_code_edit, bindCode);
         click(bind, R.id.ensure_complete);
         waitUntil(bind::isFinishing);
         assertEquals("完成更改", ShadowToast.getTextOfLatestToast());
