@@ -159,6 +159,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
             @Override
             public void onError(String error) {
                 dissmissProgressDialog();
+                showToast("当前无网络");
             }
         });
     }

@@ -140,6 +140,7 @@ public class LoginForgetActivity extends BaseActivity {
                 @Override
                 public void onError(String error) {
                     dissmissProgressDialog();
+                    showToast("当前无网络");
                 }
             });
         }

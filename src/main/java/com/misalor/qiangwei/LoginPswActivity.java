@@ -112,6 +112,7 @@ public class LoginPswActivity extends BaseActivity {
                 @Override
                 public void onError(String error) {
                     dissmissProgressDialog();
+                    showToast("当前无网络");
                 }
             });
         }

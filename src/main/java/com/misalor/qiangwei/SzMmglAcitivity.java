@@ -218,6 +218,8 @@ public class SzMmglAcitivity extends BaseActivity implements TextWatcher {
                 @Override
                 public void onError(String error) {
                     //网络错误
+                    dissmissProgressDialog();
+                    showToast("当前无网络");
                 }
             });
 

@@ -161,30 +161,32 @@ public class LoginTest extends JobBase {
     }
 
     @Test
-    public void failedRequestClosesTheProgressDialog() throws Exception {
+    public void failedRequestClosesTheProgressDialogAndSaysSo() throws Exception {
         offline();
         LoginActivity a = Robolectric.buildActivity(LoginActivity.class).setup().get();
         type(a, R.id.login_user, "13800000000");
         type(a, R.id.login_yanzheng, "1234");
-        loginFailsAndDialogCloses(a);
+        failsAndDialogCloses(a, R.id.login_login);
 
         LoginPswActivity p = Robolectric.buildActivity(LoginPswActivity.class).setup().get();
         type(p, R.id.login_user, "13800000000");
         type(p, R.id.login_password, "123456");
-        loginFailsAndDialogCloses(p);
+        failsAndDialogCloses(p, R.id.login_login);
 
         LoginForgetActivity f = Robolectric.buildActivity(LoginForgetActivity.class).setup().get();
         type(f, R.id.login_user, "13800000000");
         type(f, R.id.login_vercode, "1234");
         type(f, R.id.login_password, "123456");
-        loginFailsAndDialogCloses(f);
+        failsAndDialogCloses(f, R.id.login_login);
     }
 
-    private static void loginFailsAndDialogCloses(Activity a) throws Exception {
-        click(a, R.id.login_login);
+    static void failsAndDialogCloses(Activity a, int button) throws Exception {
+        ShadowToast.reset();
+        click(a, button);
         Dialog progress = ShadowDialog.getLatestDialog();
         assertTrue(progress.isShowing());
         waitUntil(() -> !progress.isShowing());
+        assertEquals("当前无网络", ShadowToast.getTextOfLatestToast());
         assertFalse(a.isFinishing());
     }
 

@@ -178,6 +178,18 @@ public class ProfileTest extends JobBase {
     }
 
     @Test
+    public void newPasswordWithoutNetworkClosesTheProgressDialogAndSaysSo() throws Exception {
+        login("13800000000");
+        offline();
+        SzMmglAcitivity m = Robolectric.buildActivity(SzMmglAcitivity.class).setup().get();
+        type(m, R.id.mmgl_phone, "13800000000");
+        type(m, R.id.mmgl_yanzheng, "1234");
+        type(m, R.id.mmgl_password, "qw2468");
+        type(m, R.id.mmgl_repassword, "qw2468");
+        LoginTest.failsAndDialogCloses(m, R.id.mmgl_submit);
+    }
+
+    @Test
     public void settingsAboutAndLogout() throws Exception {
         login("13800000000");
         MisaLorMainActivity main = Robolectric.buildActivity(MisaLorMainActivity.class).setup().get();
