@@ -1,6 +1,7 @@
 package com.misalor.view;
 
 import android.content.Context;
+import android.content.DialogInterface;
 import android.support.design.widget.BottomSheetDialog;
 import android.support.v7.widget.DividerItemDecoration;
 import android.support.v7.widget.GridLayoutManager;
@@ -27,10 +28,10 @@ public class BottomPopWindow {
     TextView ok;
 
     /**
-     * Throws NullPointerException if no builder method has run yet.
+     * Does nothing once the dialog has closed (or before any builder method has run).
      */
     public void dismiss() {
-        bottomSheetDialog.dismiss();
+        if (bottomSheetDialog != null) bottomSheetDialog.dismiss();
     }
 
     public BottomPopWindow pop(Context context, View v) {
@@ -91,9 +92,10 @@ public class BottomPopWindow {
             @Override
             public void onClick(View v) {
                 bottomSheetDialog.dismiss();
-                // Always reports "1", whichever row is selected. It calls the onBack argument, not
-                // the field set by setOnBack.
-                onBack.back("1");
+                // Reports the chosen row, counted from 1; nothing when no row is chosen.
+                for (int i = 0; i < list.size(); i++) {
+                    if (list.get(i).getChoose()) onBack.back(String.valueOf(i + 1));
+                }
             }
         });
         AbsoluteRecycleView recycleView = v.findViewById(R.id.pop_card_listview);
@@ -159,7 +161,19 @@ public class BottomPopWindow {
     }
 
     public void show() {
-        bottomSheetDialog.show();
+        final BottomSheetDialog shown = bottomSheetDialog;
+        // Once closed, the dialog and its views let go of their Activity, unless a newer one took its place.
+        shown.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface dialog) {
+                if (bottomSheetDialog == shown) {
+                    bottomSheetDialog = null;
+                    ok = null;
+                    adapter = null;
+                }
+            }
+        });
+        shown.show();
     }
 
 

@@ -122,6 +122,12 @@ public class CardTest extends JobBase {
         assertEquals("￥300.0", text(pay, R.id.pay_card_money));
         assertEquals("￥368.0", beside(pay, "原价"));
         assertEquals("￥300.0", beside(pay, "实付:"));
+        pay.findViewById(R.id.pay_card).performClick();   // the coupon picker reports the chosen row
+        Dialog picker = ShadowDialog.getLatestDialog();
+        row(picker.getWindow().getDecorView(), R.id.pop_card_listview, 2).performClick();
+        picker.findViewById(R.id.pop_card_true).performClick();
+        assertFalse(picker.isShowing());
+        assertEquals("3", text(pay, R.id.pay_card_daijinquan));
         pay.findViewById(R.id.pay_card_pay).performClick();   // WeChat, the default: not installed here
         waitUntil(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
         pay.findViewById(R.id.pay_zhifubao).performClick();

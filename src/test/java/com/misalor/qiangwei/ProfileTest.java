@@ -14,6 +14,7 @@ import com.google.gson.JsonObject;
 import com.misalor.JobBase;
 import com.misalor.bean.User;
 import com.misalor.utils.SPUtils;
+import com.misalor.view.BottomPopWindow;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -85,6 +86,10 @@ public class ProfileTest extends JobBase {
         sex(b, R.id.setup_sex_women);
         waitUntil(() -> "0".equals(field(u, "Sex")));
         assertEquals("女", text(b, R.id.grxx_gender));
+        // the shared bottom picker keeps no closed dialog, and so no screen, once it is closed
+        java.lang.reflect.Field shared = BottomPopWindow.class.getDeclaredField("bottomSheetDialog");
+        shared.setAccessible(true);
+        assertNull(shared.get(null));
     }
 
     @Test
