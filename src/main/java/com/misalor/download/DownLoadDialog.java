@@ -182,7 +182,8 @@ public class DownLoadDialog {
 
         @Override
         public void onError(Progress progress) {
-
+            dialog.dismiss();
+            Toast.makeText(context, "下载失败", Toast.LENGTH_SHORT).show();
         }
 
         @Override

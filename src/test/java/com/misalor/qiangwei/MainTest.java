@@ -119,6 +119,16 @@ public class MainTest extends JobBase {
         assertEquals(Formatter.formatFileSize(app, size), ((TextView) d.findViewById(R.id.download_content)).getText().toString());
         assertFalse(d.isShowing());
         assertFalse(new File(Environment.getExternalStorageDirectory(), "qw/app.apk").exists());
+
+        // a download that fails closes the dialog and says so
+        main();
+        waitUntil(() -> ShadowDialog.getLatestDialog() != d);
+        waitUntil(() -> NetUtils.client().dispatcher().runningCallsCount() == 0);
+        Dialog again = ShadowDialog.getLatestDialog();
+        offline();
+        again.findViewById(R.id.download_ok).performClick();
+        waitUntil(() -> "下载失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(again.isShowing());
     }
 
     /** Job 3: the first sign-in of the day (home tab) gives +10; the second (me tab) is refused. */
