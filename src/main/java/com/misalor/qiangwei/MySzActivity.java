@@ -1,5 +1,6 @@
 package com.misalor.qiangwei;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -49,12 +50,15 @@ public class MySzActivity extends BaseActivity {
                 startActivity(intent);
                 break;
             case R.id.sz_gwpf:
-                // Opens this package's store listing. If no app handles market: URIs,
-                // startActivity throws ActivityNotFoundException.
+                // Opens this package's store listing, or says that no app store is installed.
                 Uri uri = Uri.parse("market://details?id=" + getPackageName());
                 Intent intent1 = new Intent(Intent.ACTION_VIEW, uri);
                 intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                startActivity(intent1);
+                try {
+                    startActivity(intent1);
+                } catch (ActivityNotFoundException e) {
+                    showToast("未安装应用市场");
+                }
                 break;
             case R.id.sz_logout:
                 popDialog();

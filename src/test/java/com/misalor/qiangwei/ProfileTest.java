@@ -203,6 +203,11 @@ public class ProfileTest extends JobBase {
         SzGyjdActivity about = Robolectric.buildActivity(SzGyjdActivity.class, shadowOf(sz).getNextStartedActivity()).setup().get();
         assertEquals("当前版本：V1.0", text(about, R.id.gyjd_version));
 
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);   // no app store here
+        click(sz, R.id.sz_gwpf);
+        assertEquals("未安装应用市场", ShadowToast.getTextOfLatestToast());
+        assertFalse(sz.isFinishing());
+
         click(sz, R.id.sz_logout);
         Dialog d = ShadowDialog.getLatestDialog();
         assertEquals("是否退出登陆", ((TextView) d.findViewById(R.id.txt_title)).getText().toString());
