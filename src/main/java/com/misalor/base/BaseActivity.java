@@ -163,7 +163,7 @@ public abstract class BaseActivity extends FragmentActivity {
 
             @Override
             public void onError(String error) {
-
+                showToast("当前无网络");
             }
         });
     }

@@ -51,7 +51,7 @@ public class SellerFavorite implements Serializable {
      * here must be fully qualified. It holds the merchant code, the account and the IsCollection
      * flag.
      */
-    public static class Collections {
+    public static class Collections implements Serializable {
 
         private int MerCode;
         private String Account_Id;
