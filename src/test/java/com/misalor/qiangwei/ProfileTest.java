@@ -14,6 +14,7 @@ import com.google.gson.JsonObject;
 import com.misalor.JobBase;
 import com.misalor.bean.User;
 import com.misalor.utils.SPUtils;
+import com.misalor.view.BottomPopWindow;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -85,6 +86,10 @@ public class ProfileTest extends JobBase {
         sex(b, R.id.setup_sex_women);
         waitUntil(() -> "0".equals(field(u, "Sex")));
         assertEquals("女", text(b, R.id.grxx_gender));
+        // the shared bottom picker keeps no closed dialog, and so no screen, once it is closed
+        java.lang.reflect.Field shared = BottomPopWindow.class.getDeclaredField("bottomSheetDialog");
+        shared.setAccessible(true);
+        assertNull(shared.get(null));
     }
 
     @Test
@@ -116,13 +121,15 @@ public class ProfileTest extends JobBase {
         MyRevisetel old = Robolectric.buildActivity(MyRevisetel.class, open).setup().get();
         type(old, R.id.revise_tel, "13912345678");
         click(old, R.id.revise_code);
-        waitUntil(() -> sentCode("13912345678") != null && old.rightCode != null);   // the screen checks the code its reply brought
+        waitUntil(() -> sentCode("13912345678") != null);
         String code = sentCode("13912345678");
         type(old, R.id.revise_code_edit, code.equals("0000") ? "1111" : "0000");
         click(old, R.id.revise_next);
         waitUntil(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
         type(old, R.id.revise_code_edit, code);
         click(old, R.id.revise_next);
+        waitUntil(() -> shadowOf(old).peekNextStartedActivity() != null);
+        assertNull(sentCode("13912345678"));   // the server checked the code, and it is used up
         Intent next = shadowOf(old).getNextStartedActivity();
 
         Myensuretel bind = Robolectric.buildActivity(Myensuretel.class, next).setup().get();
@@ -131,8 +138,13 @@ public class ProfileTest extends JobBase {
         assertEquals("请输入正确的手机号", ShadowToast.getTextOfLatestToast());
         type(bind, R.id.ensure_tel, "13700000000");
         click(bind, R.id.ensure_code);
-        waitUntil(() -> sentCode("13700000000") != null && bind.rightCode != null);
-        type(bind, R.id.ensure_code_edit, sentCode("13700000000"));
+        waitUntil(() -> sentCode("13700000000") != null);
+        String bindCode = sentCode("13700000000");
+        type(bind, R.id.ensure_code_edit, bindCode.equals("0000") ? "1111" : "0000");
+        click(bind, R.id.ensure_complete);
+        waitUntil(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));   // the server refuses it
+        assertEquals("13912345678", user(u).get("Mobile").getAsString());
+        type(bind, R.id.ensure_code_edit, bindCode);
         click(bind, R.id.ensure_complete);
         waitUntil(bind::isFinishing);
         assertEquals("完成更改", ShadowToast.getTextOfLatestToast());
@@ -171,6 +183,18 @@ public class ProfileTest extends JobBase {
     }
 
     @Test
+    public void newPasswordWithoutNetworkClosesTheProgressDialogAndSaysSo() throws Exception {
+        login("13800000000");
+        offline();
+        SzMmglAcitivity m = Robolectric.buildActivity(SzMmglAcitivity.class).setup().get();
+        type(m, R.id.mmgl_phone, "13800000000");
+        type(m, R.id.mmgl_yanzheng, "1234");
+        type(m, R.id.mmgl_password, "qw2468");
+        type(m, R.id.mmgl_repassword, "qw2468");
+        LoginTest.failsAndDialogCloses(m, R.id.mmgl_submit);
+    }
+
+    @Test
     public void settingsAboutAndLogout() throws Exception {
         login("13800000000");
         MisaLorMainActivity main = Robolectric.buildActivity(MisaLorMainActivity.class).setup().get();
@@ -178,6 +202,11 @@ public class ProfileTest extends JobBase {
         click(sz, R.id.sz_gyjd);
         SzGyjdActivity about = Robolectric.buildActivity(SzGyjdActivity.class, shadowOf(sz).getNextStartedActivity()).setup().get();
         assertEquals("当前版本：V1.0", text(about, R.id.gyjd_version));
+
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);   // no app store here
+        click(sz, R.id.sz_gwpf);
+        assertEquals("未安装应用市场", ShadowToast.getTextOfLatestToast());
+        assertFalse(sz.isFinishing());
 
         click(sz, R.id.sz_logout);
         Dialog d = ShadowDialog.getLatestDialog();
