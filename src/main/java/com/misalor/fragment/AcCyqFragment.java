@@ -197,7 +197,11 @@ public class AcCyqFragment extends BaseFragment {
 
             @Override
             public void onError(String error) {
-
+                smartRefreshLayout.finishRefresh();
+                smartRefreshLayout.finishLoadmore();
+                // A failed load-more asks for the same page next time.
+                if (page > 0) page--;
+                showToast("当前无网络");
             }
         });
     }

@@ -24,8 +24,9 @@ public class AcFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View acLayout=inflater.inflate(R.layout.ac_layout,container,false);
-        // fragmentList must be filled before the pager adapter is created from it.
-        initData();
+        // fragmentList must be filled before the pager adapter is created from it, and only once:
+        // a view made again shows the same two tabs.
+        if (fragmentList.isEmpty()) initData();
         viewPager=(ViewPager)acLayout.findViewById(R.id.ac_tab_viewpager);
         viewPager.setAdapter(new AcFragmentPagerAdapter(getChildFragmentManager(),fragmentList));
         tabLayout=(TabLayout)acLayout.findViewById(R.id.acfragment_tablayout);

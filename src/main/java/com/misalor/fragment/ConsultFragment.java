@@ -161,7 +161,10 @@ public class ConsultFragment extends BaseFragment {
 
             @Override
             public void onError(String error) {
-
+                smartRefreshLayout.finishRefresh();
+                smartRefreshLayout.finishLoadmore();
+                if (page > 0) page--;
+                showToast("当前无网络");
             }
         });
 

@@ -54,6 +54,7 @@ public class JfxqqbFragment extends BaseFragment {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
                 list.clear();
+                wqRecycleAdapter.notifyDataSetChanged();
                 index=0;
                 pullNet();
             }
@@ -109,13 +110,23 @@ public class JfxqqbFragment extends BaseFragment {
             public void onback(String s, Call call, Response response) {
                 Gson g=new Gson();
                 Integral bean=g.fromJson(s,Integral.class);
-                updateUI(bean);
+                if (bean.getResultCode().equals("F000000")){
+                    updateUI(bean);
+                }else{
+                    smartRefreshLayout.finishRefresh();
+                    smartRefreshLayout.finishLoadmore();
+                    if (index>0) index--;
+                    showToast(bean.getResultMessage());
+                }
 
             }
 
             @Override
             public void onError(String error) {
-
+                smartRefreshLayout.finishRefresh();
+                smartRefreshLayout.finishLoadmore();
+                if (index>0) index--;
+                showToast("当前无网络");
             }
         });
     }

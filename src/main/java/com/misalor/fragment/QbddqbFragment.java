@@ -176,6 +176,7 @@ public class QbddqbFragment extends BaseFragment {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 list.clear();
+                fuckYouAdapter.notifyDataSetChanged();
                 page = 0;
                 pullNet();
             }
@@ -240,6 +241,10 @@ public class QbddqbFragment extends BaseFragment {
 
             @Override
             public void onError(String error) {
+                smartRefreshLayout.finishRefresh();
+                smartRefreshLayout.finishLoadmore();
+                if (page > 0) page--;
+                showToast("当前无网络");
             }
         });
     }

@@ -143,6 +143,7 @@ public class SellerFragment extends BaseFragment {
                 }
                 index=0;
                 sellerList.clear();
+                fuckYouAdapter.notifyDataSetChanged();
                 netPull();
             }
         });
@@ -156,6 +157,7 @@ public class SellerFragment extends BaseFragment {
                 current_sort=position+1;
                 index=0;
                 sellerList.clear();
+                fuckYouAdapter.notifyDataSetChanged();
                 netPull();
             }
         });
@@ -291,7 +293,10 @@ public class SellerFragment extends BaseFragment {
 
             @Override
             public void onError(String error) {
-
+                smartRefreshLayout.finishRefresh();
+                smartRefreshLayout.finishLoadmore();
+                if(index>0) index--;
+                showToast("当前无网络");
             }
         });
 
@@ -356,6 +361,7 @@ public class SellerFragment extends BaseFragment {
                 }
                 index=0;
                 sellerList.clear();
+                fuckYouAdapter.notifyDataSetChanged();
                 netPull();
             }
         });

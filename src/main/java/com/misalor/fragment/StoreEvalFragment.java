@@ -61,6 +61,7 @@ public class StoreEvalFragment extends BaseFragment {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
                 list.clear();
+                fuckYouAdapter.notifyDataSetChanged();
                 page=0;
                 pullNet();
             }
@@ -108,7 +109,10 @@ public class StoreEvalFragment extends BaseFragment {
 
             @Override
             public void onError(String error) {
-
+                smartRefreshLayout.finishRefresh();
+                smartRefreshLayout.finishLoadmore();
+                if(page>0) page--;
+                showToast("当前无网络");
             }
         });
     }

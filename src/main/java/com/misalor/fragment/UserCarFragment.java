@@ -141,7 +141,11 @@ public class UserCarFragment extends BaseFragment {
 
             @Override
             public void onError(String error) {
-
+                smartRefreshLayout.finishRefresh();
+                smartRefreshLayout.finishLoadmore();
+                // A failed load-more asks for the same page next time.
+                if (page > 0) page--;
+                showToast("当前无网络");
             }
         });
     }
