@@ -14,14 +14,18 @@ import android.widget.TextView;
 
 import com.misalor.JobBase;
 import com.misalor.bean.User;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.lang.reflect.Field;
+import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -274,6 +278,40 @@ public class CardTest extends JobBase {
             for (int i = 0; i < n; i++) assertEquals(rows[tab][i], text(row(page, R.id.jfxq_recycleview, i), R.id.jfxq_item_jifen));
         }
         assertEquals("510", text(jfxq, R.id.jfxq_jifen));
+    }
+
+    @Test
+    public void pointsHistoryOfflineThenTheSamePageAgain() throws Exception {
+        User u = login("13900000012");
+        Object db = ReflectionHelpers.getField(server, "db");
+        User stored = ReflectionHelpers.<Map<String, User>>getField(db, "users").get(u.getAccount_Id());
+        for (int i = 0; i < 11; i++) {   // and the new user's first task: two pages
+            ReflectionHelpers.callInstanceMethod(db, "addPoints", ClassParameter.from(User.class, stored),
+                    ClassParameter.from(int.class, 10), ClassParameter.from(String.class, "签到"));
+        }
+        MyJfxqActivity jfxq = start(MyJfxqActivity.class);
+        final View page = page(jfxq, 0);
+        final RecyclerView list = page.findViewById(R.id.jfxq_recycleview);
+        SmartRefreshLayout refresh = page.findViewById(R.id.jfxq_smart);
+        waitUntil(() -> list.getAdapter().getItemCount() == 10);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 600);
+        offline();
+        ShadowToast.reset();
+        list.scrollBy(0, 100000);   // load more
+        waitUntil(() -> "当前无网络".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(spinning(refresh));
+        online();
+        list.scrollBy(0, -100000);
+        list.scrollBy(0, 100000);
+        waitUntil(() -> list.getAdapter().getItemCount() == 12);   // the second page, not the one after it
+        offline();
+        ShadowToast.reset();
+        refresh.autoRefresh();      // the list empties while it asks
+        waitUntil(() -> "当前无网络".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(spinning(refresh));
+        list.scrollBy(0, -100000);  // and the user scrolls what it shows
+        assertEquals(0, list.getChildCount());
     }
 
     static View page(FragmentActivity a, int position) {

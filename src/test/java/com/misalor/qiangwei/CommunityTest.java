@@ -21,6 +21,7 @@ import com.misalor.JobBase;
 import com.misalor.base.MyApplication;
 import com.misalor.bean.UCar;
 import com.misalor.bean.User;
+import com.misalor.fragment.AcFragment;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.yuyh.library.imgsel.ui.ISListActivity;
 
@@ -39,6 +40,7 @@ import java.util.Random;
 import javax.imageio.ImageIO;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -346,5 +348,67 @@ public class CommunityTest extends JobBase {
 
     static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void listsOfflineThenTheSamePageAgain() throws Exception {
+        user = login("13911110006");
+        for (int i = 0; i < 10; i++) {   // a second page in each list
+            for (int type = 1; type <= 3; type++) {
+                api("Activity/AddActivityInfo", "{Account_Id:'" + user.getAccount_Id() + "',ActivityType:" + type + ",ActivityName:'帖子" + i + "',Comment:'内容'}");
+            }
+            api("Activity/AddSecondHandCarInfo", "{Account_Id:'" + user.getAccount_Id() + "',CarBrand:'大众',Mileage:'1000'}");
+        }
+        DiscActivity disc = Robolectric.buildActivity(DiscActivity.class).setup().get();
+        Fragment[] tabs = {disc.askQuestionFragment, disc.topicFragment, disc.userCarFragment, disc.consultFragment};
+        int[] lists = {R.id.askquestionfragment_recyclerview, R.id.topicfragment_recyclerview, R.id.usercarfragment_recyclerview, R.id.consultfragment_recyclerview};
+        int[] all = {13, 13, 12, 13};
+        for (int t = 0; t < tabs.length; t++) {
+            disc.tabLayout.getTabAt(t).select();
+            final RecyclerView list = list(tabs[t], lists[t]);
+            waitUntil(() -> count(list) == 10);
+            offline();
+            ShadowToast.reset();
+            loadMore(list);
+            waitUntil(() -> "当前无网络".equals(ShadowToast.getTextOfLatestToast()));
+            assertFalse(spinning((SmartRefreshLayout) list.getParent()));
+            online();
+            loadMore(list);
+            final int n = all[t];
+            waitUntil(() -> count(list) == n);   // the second page, not the one after it
+        }
+    }
+
+    @Test
+    public void activitiesOfflineAndTheirTabsWhenMadeAgain() throws Exception {
+        user = login("13911110007");
+        MisaLorMainActivity main = main();
+        main.setTabSelection(2);
+        idle();
+        Fragment feed = ((FragmentPagerAdapter) ((ViewPager) main.findViewById(R.id.ac_tab_viewpager)).getAdapter()).getItem(0);
+        final RecyclerView list = list(feed, R.id.cyq_recyclerview);
+        waitUntil(() -> count(list) == 9);
+        offline();
+        ShadowToast.reset();
+        SmartRefreshLayout refresh = feed.getView().findViewById(R.id.cyq_smart);
+        refresh.autoRefresh();
+        waitUntil(() -> "当前无网络".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(spinning(refresh));
+        online();
+
+        // the activities screen's view is made again: it still has its two tabs
+        Fragment ac = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) if (f instanceof AcFragment) ac = f;
+        main.getSupportFragmentManager().beginTransaction().detach(ac).commitNow();
+        main.getSupportFragmentManager().beginTransaction().attach(ac).commitNow();
+        assertEquals(2, ((ViewPager) main.findViewById(R.id.ac_tab_viewpager)).getAdapter().getCount());
+    }
+
+    /** Scrolls the list to its end, as a user does to load more. */
+    static void loadMore(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 600);
+        list.scrollBy(0, -100000);
+        list.scrollBy(0, 100000);
     }
 }

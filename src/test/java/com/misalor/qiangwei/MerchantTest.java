@@ -57,6 +57,7 @@ import java.util.Set;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -334,6 +335,43 @@ public class MerchantTest extends JobBase {
         assertTrue(a.isFinishing());
     }
 
+    @Test
+    public void merchantsAndReviewsOfflineThenTheSamePageAgain() throws Exception {
+        login("13900000706");
+        for (int i = 1; i <= 6; i++) addStore(3, 100 + i, "新店" + i);   // 12 stores: two pages
+        MisaLorMainActivity main = main();
+        main.findViewById(R.id.seller_bottom_layout).performClick();
+        idle();
+        ViewGroup menu = main.findViewById(R.id.dropDownMenu);
+        final RecyclerView rv = find(menu, RecyclerView.class);
+        waitUntil(() -> rows(rv, R.id.seller_item_shop).size() == 10);
+        offlineThenAgain(rv, R.id.seller_item_shop, 12);
+        offline();
+        ShadowToast.reset();
+        pick(menu, 2, 2);                                              // another order: the list empties while it asks
+        waitUntil(() -> "当前无网络".equals(ShadowToast.getTextOfLatestToast()));
+        rv.scrollBy(0, -100000);                                       // and the user scrolls what it shows
+        assertEquals(0, rows(rv, R.id.seller_item_shop).size());
+        online();
+
+        List<SellerDetails.JsonDataBean.MerComListBean> comments = ReflectionHelpers.getField(db(), "comments");
+        for (int i = 1; i <= 12; i++) comments.add(comments.get(0));   // 14 reviews: two pages
+        StoreActivity store = Robolectric.buildActivity(StoreActivity.class, new Intent(RuntimeEnvironment.getApplication(), StoreActivity.class)
+                .putExtra("seller", seller(1)).putExtra("jump", true)).setup().get();
+        idle();
+        final RecyclerView reviews = store.findViewById(R.id.store_eval_recycleview);
+        waitUntil(() -> rows(reviews, R.id.eval_item_content).size() == 10);
+        offlineThenAgain(reviews, R.id.eval_item_content, 14);
+        offline();
+        ShadowToast.reset();
+        reviews.scrollBy(0, -100000);
+        pull(store.findViewById(R.id.store_eval_smart), 10, 400);     // pull to refresh: the list empties while it asks
+        waitUntil(() -> "当前无网络".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(spinning(store.findViewById(R.id.store_eval_smart)));
+        reviews.scrollBy(0, 100000);
+        assertEquals(0, rows(reviews, R.id.eval_item_content).size());
+    }
+
     // ---- helpers
     /** Grants the location permissions; the device's GPS will have a fix in Laoshan (see waitFix). */
     private void fix() throws Exception {
@@ -410,6 +448,19 @@ public class MerchantTest extends JobBase {
     private List<?> favourites(User u) throws Exception {
         JsonObject r = api("Merchant/GetFavouriteMerchant", "{\"Account_Id\":\"" + u.getAccount_Id() + "\"}");
         return new Gson().fromJson(r.getAsJsonArray("JsonData"), List.class);
+    }
+
+    /** A load-more without network: a message, no spinner; back online the next load-more brings the second page. */
+    private void offlineThenAgain(RecyclerView rv, int id, int all) throws Exception {
+        offline();
+        ShadowToast.reset();
+        rv.scrollBy(0, 100000);
+        waitUntil(() -> "当前无网络".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(spinning((ViewGroup) rv.getParent()));
+        online();
+        rv.scrollBy(0, -100000);
+        rv.scrollBy(0, 100000);
+        waitUntil(() -> rows(rv, id).size() == all);
     }
 
     /** Opens filter tab {@code tab} of the DropDownMenu and picks row {@code row} of its popup. */

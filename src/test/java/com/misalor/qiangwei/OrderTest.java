@@ -13,6 +13,7 @@ import com.google.gson.JsonArray;
 import com.misalor.JobBase;
 import com.misalor.bean.Seller;
 import com.misalor.bean.User;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -27,6 +28,7 @@ import static com.misalor.qiangwei.CardTest.next;
 import static com.misalor.qiangwei.CardTest.row;
 import static com.misalor.qiangwei.CardTest.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -127,6 +129,38 @@ public class OrderTest extends JobBase {
         waitUntil(() -> text(details, R.id.order_details_location).equals("市南区香港中路36号"));
         click(details, R.id.order_details_gps);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void myOrdersOfflineThenTheSamePageAgain() throws Exception {
+        User u = login("13800000000");   // seeded: one paid order
+        int[][] services = {{1, 101}, {1, 102}, {1, 103}, {2, 101}, {2, 102}, {3, 101}, {4, 101}, {4, 103}, {5, 101}, {5, 102}, {6, 101}};
+        for (int[] s : services) {       // two pages
+            api("Payment/ServicePayment", "{Account_Id:'" + u.getAccount_Id() + "',MerCode:" + s[0] + ",SerCode:" + s[1] + ",PayMethod:2}");
+        }
+        MyDdActivity dd = Robolectric.buildActivity(MyDdActivity.class).setup().get();
+        final View all = tab(dd, 0);
+        final RecyclerView list = (RecyclerView) all.findViewById(R.id.qbdd_recycleview);
+        SmartRefreshLayout refresh = (SmartRefreshLayout) all.findViewById(R.id.qbdd_smart);
+        waitUntil(() -> list.getAdapter().getItemCount() == 10);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1500, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1500);
+        offline();
+        ShadowToast.reset();
+        list.scrollBy(0, 100000);   // load more
+        waitUntil(() -> "当前无网络".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(spinning(refresh));
+        online();
+        list.scrollBy(0, -100000);
+        list.scrollBy(0, 100000);
+        waitUntil(() -> list.getAdapter().getItemCount() == 12);   // the second page, not the one after it
+        offline();
+        ShadowToast.reset();
+        refresh.autoRefresh();      // the list empties while it asks
+        waitUntil(() -> "当前无网络".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(spinning(refresh));
+        list.scrollBy(0, -100000);  // and the user scrolls what it shows
+        assertEquals(0, count(all, R.id.qbdd_recycleview));
     }
 
     @Test
