@@ -280,14 +280,14 @@ public class SellerFragment extends BaseFragment {
             public void onback(String s, Call call, Response response) {
                 Gson g=new Gson();
                 Seller seller=g.fromJson(s,Seller.class);
+                smartRefreshLayout.finishRefresh();
+                smartRefreshLayout.finishLoadmore();
                 if(seller.getResultCode().equals("F000000")){
                     if(index==0){
                         sellerList.clear();
                     }
                     sellerList.addAll(seller.getJsonData());
                     fuckYouAdapter.notifyDataSetChanged();
-                    smartRefreshLayout.finishRefresh();
-                    smartRefreshLayout.finishLoadmore();
                 }
             }
 

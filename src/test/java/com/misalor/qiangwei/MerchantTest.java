@@ -372,6 +372,12 @@ public class MerchantTest extends JobBase {
         final RecyclerView rv = find(menu, RecyclerView.class);
         waitUntil(() -> rows(rv, R.id.seller_item_shop).size() == 10);
         offlineThenAgain(rv, R.id.seller_item_shop, 12);
+        Seller.Sellers first = seller(1);
+        refuse("Merchant/GetStoreList");                               // a refused page ends its spinner too
+        rv.scrollBy(0, -100);
+        rv.scrollBy(0, 100000);
+        settle();
+        assertFalse(spinning((ViewGroup) rv.getParent()));
         offline();
         ShadowToast.reset();
         pick(menu, 2, 2);                                              // another order: the list empties while it asks
@@ -383,7 +389,7 @@ public class MerchantTest extends JobBase {
         List<SellerDetails.JsonDataBean.MerComListBean> comments = ReflectionHelpers.getField(db(), "comments");
         for (int i = 1; i <= 12; i++) comments.add(comments.get(0));   // 14 reviews: two pages
         StoreActivity store = Robolectric.buildActivity(StoreActivity.class, new Intent(RuntimeEnvironment.getApplication(), StoreActivity.class)
-                .putExtra("seller", seller(1)).putExtra("jump", true)).setup().get();
+                .putExtra("seller", first).putExtra("jump", true)).setup().get();
         idle();
         final RecyclerView reviews = store.findViewById(R.id.store_eval_recycleview);
         waitUntil(() -> rows(reviews, R.id.eval_item_content).size() == 10);
