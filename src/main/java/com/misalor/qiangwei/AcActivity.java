@@ -170,7 +170,8 @@ public class AcActivity extends BaseActivity {
 
             @Override
             public void onError(String s) {
-
+                smartRefreshLayout.finishRefresh();
+                showToast("当前无网络");
             }
         });
     }
@@ -194,7 +195,9 @@ public class AcActivity extends BaseActivity {
 
             @Override
             public void onError(String s) {
-
+                smartRefreshLayout.finishLoadmore();
+                if (index > 0) index--;
+                showToast("当前无网络");
             }
         });
     }
@@ -223,8 +226,8 @@ public class AcActivity extends BaseActivity {
         headerEval.setText("评论(" + discs.getCommentCount() + ")");
         headerZanNum.setText("共有" + discs.getGiveCount() + "人赞过");
         list.addAll(bean.getActModelList());
+        fuckYouAdapter.removeAllFooterView();
         if (list.size() == 0) {
-            fuckYouAdapter.removeAllFooterView();
             fuckYouAdapter.addFooterView(footView);
         }
         fuckYouAdapter.notifyDataSetChanged();
@@ -368,6 +371,8 @@ public class AcActivity extends BaseActivity {
                 evalNet();
             }
         });
+        // 输入内容前不能发送
+        send.setClickable(false);
     }
 
     void evalNet() {
@@ -381,6 +386,7 @@ public class AcActivity extends BaseActivity {
                 Gson gson = new Gson();
                 DiscComment bean = gson.fromJson(s, DiscComment.class);
                 list.add(0, bean.getJsonData());
+                fuckYouAdapter.removeAllFooterView();
                 fuckYouAdapter.notifyDataSetChanged();
                 discs.setCommentCount(discs.getCommentCount() + 1);
                 msgTxt.setText("" + discs.getCommentCount());
@@ -389,7 +395,11 @@ public class AcActivity extends BaseActivity {
 
             @Override
             public void onError(String s) {
-
+                showToast("当前无网络");
+                // 评论框连同输入的内容重新弹出
+                if (!isFinishing()) {
+                    BottomPopWindow.getInstance().show();
+                }
             }
         });
     }

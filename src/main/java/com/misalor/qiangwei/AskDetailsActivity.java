@@ -175,7 +175,8 @@ public class AskDetailsActivity extends BaseActivity {
 
             @Override
             public void onError(String error) {
-
+                smartRefreshLayout.finishRefresh();
+                showToast("当前无网络");
             }
         });
     }
@@ -200,7 +201,9 @@ public class AskDetailsActivity extends BaseActivity {
 
             @Override
             public void onError(String error) {
-
+                smartRefreshLayout.finishLoadmore();
+                if (index > 0) index--;
+                showToast("当前无网络");
             }
         });
     }
@@ -228,8 +231,8 @@ public class AskDetailsActivity extends BaseActivity {
         headerEval.setText("评论(" + ask.getCommentCount() + ")");
         headerZanNum.setText("共有" + ask.getGiveCount() + "人赞过");
         list.addAll(bean.getActModelList());
+        fuckYouAdapter.removeAllFooterView();
         if (list.size() == 0) {
-            fuckYouAdapter.removeAllFooterView();
             fuckYouAdapter.addFooterView(footView);
         }
         fuckYouAdapter.notifyDataSetChanged();
@@ -362,6 +365,8 @@ public class AskDetailsActivity extends BaseActivity {
                 evalNet();
             }
         });
+        //输入内容前不能发送
+        send.setClickable(false);
     }
 
     void evalNet() {
@@ -376,6 +381,7 @@ public class AskDetailsActivity extends BaseActivity {
                 Gson g = new Gson();
                 DiscComment bean = g.fromJson(s, DiscComment.class);
                 list.add(0, bean.getJsonData());
+                fuckYouAdapter.removeAllFooterView();
                 fuckYouAdapter.notifyDataSetChanged();
                 ask.setCommentCount(ask.getCommentCount() + 1);
                 msgTxt.setText(ask.getCommentCount() + "");
@@ -384,7 +390,11 @@ public class AskDetailsActivity extends BaseActivity {
 
             @Override
             public void onError(String error) {
-
+                showToast("当前无网络");
+                //评论框连同输入的内容重新弹出
+                if (!isFinishing()) {
+                    BottomPopWindow.getInstance().show();
+                }
             }
         });
     }

@@ -28,6 +28,7 @@ import com.yuyh.library.imgsel.ISNav;
 
 import io.reactivex.Flowable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
@@ -70,6 +71,10 @@ public class AskQuestionActivity extends BaseActivity {
 	List<String> list = new ArrayList<>();
 	//	到时候传给服务器
 	List<File> files = new ArrayList<>();
+	/**
+	 * The compression of the latest pick while it runs; null once its files are in.
+	 */
+	Disposable compressing;
 	MyAdapter<String> fuckYouAdapter;
 
 
@@ -147,13 +152,16 @@ public class AskQuestionActivity extends BaseActivity {
 			sendContent.setClickable(false);
 			setProgressContent("正在发送中...");
 			showProgressDialog();
+			// Pictures still being compressed: compass sends once their files are in.
+			if (compressing != null) {
+				return;
+			}
 			final Add a = new Add();
 			a.setAccount_Id(mUser.getAccount_Id());
 			a.setActivityName(Asktitle);
 			a.setComment(Askcontent);
 			a.setActivityType(2);
-			// Sends whatever the compressed list holds at tap time, so images still being
-			// compressed are not included.
+			// Sends the compressed files of the current pick.
 			NetUtils.getInstance().post("https://203.0.113.10/api/Activity/AddActivityInfo", a, files, new NetUtils.NetDataBack() {
 				@Override
 				public void onback(String s, Call call, Response response) {
@@ -191,7 +199,11 @@ public class AskQuestionActivity extends BaseActivity {
 				list.add("default");
 			}
 			list.addAll(pathList);
-			// Compression runs in the background; the file list is replaced when it finishes.
+			// Compression runs in the background; the file list is replaced when it finishes, and
+			// an earlier pick still compressing is dropped.
+			if (compressing != null) {
+				compressing.dispose();
+			}
 			compass(pathList);
 			for (int i = 0; i < pathList.size(); i++) {
 				File file = new File(pathList.get(i));
@@ -203,13 +215,13 @@ public class AskQuestionActivity extends BaseActivity {
 
 	/**
 	 * Compresses the picked images with Luban on the io scheduler, leaving files of 100 KB or less
-	 * uncompressed, and delivers them on the main thread.
+	 * uncompressed, and delivers them on the main thread, where a send waiting for them goes out.
 	 */
 	public void compass(List<String> pathList) {
 		/**
 		 * 普通的方法路径 List<String>
 		 * */
-		Flowable.just(pathList)
+		compressing = Flowable.just(pathList)
 				.observeOn(Schedulers.io())
 				.map(new Function<List<String>, List<File>>() {
 					@Override
@@ -223,6 +235,23 @@ public class AskQuestionActivity extends BaseActivity {
 				// one.
 				AskQuestionActivity.this.files.clear();
 				AskQuestionActivity.this.files.addAll(files);
+				compressing = null;
+				if (!sendContent.isClickable()) {
+					pullNet();
+				}
+			}
+		}, new Consumer<Throwable>() {
+			@Override
+			public void accept(Throwable throwable) throws Exception {
+				// A picture that can't be compressed: the pick is dropped, and a waiting send stops.
+				compressing = null;
+				files.clear();
+				list.clear();
+				list.add("default");
+				fuckYouAdapter.notifyDataSetChanged();
+				showToast("图片压缩失败");
+				sendContent.setClickable(true);
+				dissmissProgressDialog();
 			}
 		});
 	}

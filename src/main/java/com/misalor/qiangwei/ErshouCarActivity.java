@@ -167,7 +167,8 @@ public class ErshouCarActivity extends BaseActivity {
                 initPop();
                 break;
             case R.id.ershou_detail_zan_layout:
-                //赞
+                //赞，详情加载后才可以
+                if (bean == null) break;
                 zan();
                 zanNet(3, uCar.getCarCode());
                 break;
@@ -190,7 +191,8 @@ public class ErshouCarActivity extends BaseActivity {
 
             @Override
             public void onError(String error) {
-
+                smartRefreshLayout.finishRefresh();
+                showToast("当前无网络");
             }
         });
 
@@ -214,7 +216,9 @@ public class ErshouCarActivity extends BaseActivity {
 
             @Override
             public void onError(String error) {
-
+                smartRefreshLayout.finishLoadmore();
+                if (index > 0) index--;
+                showToast("当前无网络");
             }
         });
 
@@ -244,8 +248,8 @@ public class ErshouCarActivity extends BaseActivity {
         headerZanNum.setText("共有" + bean.getGiveCount() + "人赞过");
 
         list.addAll(bean.getActModelList());
+        fuckYouAdapter.removeAllFooterView();
         if (list.size() == 0) {
-            fuckYouAdapter.removeAllFooterView();
             fuckYouAdapter.addFooterView(footView);
         }
         fuckYouAdapter.notifyDataSetChanged();
@@ -273,6 +277,7 @@ public class ErshouCarActivity extends BaseActivity {
         zanLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (bean == null) return;
                 zan();
                 //赞网络请求
                 zanNet(3, uCar.getCarCode());
@@ -358,6 +363,8 @@ public class ErshouCarActivity extends BaseActivity {
                 evalNet();
             }
         });
+        //输入内容前不能发送
+        send.setClickable(false);
     }
 
     void evalNet() {
@@ -372,7 +379,10 @@ public class ErshouCarActivity extends BaseActivity {
                 Gson g = new Gson();
                 DiscComment bean = g.fromJson(s, DiscComment.class);
                 list.add(0, bean.getJsonData());
+                fuckYouAdapter.removeAllFooterView();
                 fuckYouAdapter.notifyDataSetChanged();
+                //详情还未加载：评论数随详情一起加载
+                if (ErshouCarActivity.this.bean == null) return;
                 ErshouCarActivity.this.bean.setCommentCount(ErshouCarActivity.this.bean.getCommentCount() + 1);
                 msgTxt.setText(ErshouCarActivity.this.bean.getCommentCount() + "");
                 headerEval.setText("评论(" + ErshouCarActivity.this.bean.getCommentCount() + ")");
@@ -380,7 +390,11 @@ public class ErshouCarActivity extends BaseActivity {
 
             @Override
             public void onError(String error) {
-
+                showToast("当前无网络");
+                //评论框连同输入的内容重新弹出
+                if (!isFinishing()) {
+                    BottomPopWindow.getInstance().show();
+                }
             }
         });
     }

@@ -108,7 +108,8 @@ public class MsgDetailsActivity extends BaseActivity {
 
             @Override
             public void onError(String error) {
-
+                smartRefreshLayout.finishRefresh();
+                showToast("当前无网络");
             }
         });
     }

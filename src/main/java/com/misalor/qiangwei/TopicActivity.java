@@ -28,6 +28,7 @@ import com.yuyh.library.imgsel.ISNav;
 
 import io.reactivex.Flowable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
@@ -62,6 +63,8 @@ public class TopicActivity extends BaseActivity {
 
     //压缩后图片文件
     List<File> files = new ArrayList<>();
+    //正在进行的压缩，压缩完成后为null
+    Disposable compressing;
 
     @Override
     protected int getLayout() {
@@ -146,6 +149,10 @@ public class TopicActivity extends BaseActivity {
 
             setProgressContent("正在上传中...");
             showProgressDialog();
+            //图片还在压缩：压缩完成后再发送
+            if (compressing != null) {
+                return;
+            }
 
             Add add = new Add();
             add.setAccount_Id(mUser.getAccount_Id());
@@ -190,6 +197,10 @@ public class TopicActivity extends BaseActivity {
             }
             list.addAll(pathList);
 
+            //丢弃上一次还未完成的压缩
+            if (compressing != null) {
+                compressing.dispose();
+            }
             compass(pathList);
 
             for (int i = 0; i < pathList.size(); i++) {
@@ -201,7 +212,7 @@ public class TopicActivity extends BaseActivity {
     }
 
     public void compass(List<String> pathList) {
-        Flowable.just(pathList).observeOn(Schedulers.io())
+        compressing = Flowable.just(pathList).observeOn(Schedulers.io())
                 .map(new Function<List<String>, List<File>>() {
                     @Override
                     public List<File> apply(@NonNull List<String> list) throws Exception {
@@ -220,6 +231,24 @@ public class TopicActivity extends BaseActivity {
                     ) throws Exception {
                         TopicActivity.this.files.clear();
                         TopicActivity.this.files.addAll(files);
+                        compressing = null;
+                        //等待压缩的发送现在发出
+                        if (!sendContent.isClickable()) {
+                            pullNet();
+                        }
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        //图片无法压缩：清空所选图片，停止等待中的发送
+                        compressing = null;
+                        files.clear();
+                        list.clear();
+                        list.add("default");
+                        fuckYouAdapter.notifyDataSetChanged();
+                        showToast("图片压缩失败");
+                        sendContent.setClickable(true);
+                        dissmissProgressDialog();
                     }
                 });
     }

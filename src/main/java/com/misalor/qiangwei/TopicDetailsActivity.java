@@ -166,7 +166,8 @@ public class TopicDetailsActivity extends BaseActivity {
 
             @Override
             public void onError(String error) {
-
+                smartRefreshLayout.finishRefresh();
+                showToast("当前无网络");
             }
         });
     }
@@ -189,7 +190,9 @@ public class TopicDetailsActivity extends BaseActivity {
 
             @Override
             public void onError(String error) {
-
+                smartRefreshLayout.finishLoadmore();
+                if (index > 0) index--;
+                showToast("当前无网络");
             }
         });
     }
@@ -217,8 +220,8 @@ public class TopicDetailsActivity extends BaseActivity {
         headerEval.setText("评论(" + topic.getCommentCount() + ")");
         headerZanNum.setText("共有" + topic.getGiveCount() + "人赞过");
         list.addAll(bean.getActModelList());
+        fuckYouAdapter.removeAllFooterView();
         if (list.size() == 0) {
-            fuckYouAdapter.removeAllFooterView();
             fuckYouAdapter.addFooterView(footView);
         }
         fuckYouAdapter.notifyDataSetChanged();
@@ -352,6 +355,8 @@ public class TopicDetailsActivity extends BaseActivity {
                 evalNet();
             }
         });
+        //输入内容前不能发送
+        send.setClickable(false);
     }
 
     void evalNet() {
@@ -366,6 +371,7 @@ public class TopicDetailsActivity extends BaseActivity {
                 Gson g = new Gson();
                 DiscComment bean = g.fromJson(s, DiscComment.class);
                 list.add(0, bean.getJsonData());
+                fuckYouAdapter.removeAllFooterView();
                 fuckYouAdapter.notifyDataSetChanged();
                 topic.setCommentCount(topic.getCommentCount() + 1);
                 msgTxt.setText("" + topic.getCommentCount());
@@ -374,7 +380,11 @@ public class TopicDetailsActivity extends BaseActivity {
 
             @Override
             public void onError(String error) {
-
+                showToast("当前无网络");
+                //评论框连同输入的内容重新弹出
+                if (!isFinishing()) {
+                    BottomPopWindow.getInstance().show();
+                }
             }
         });
     }

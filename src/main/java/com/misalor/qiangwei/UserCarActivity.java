@@ -29,6 +29,7 @@ import com.yuyh.library.imgsel.ISNav;
 
 import io.reactivex.Flowable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
@@ -71,6 +72,8 @@ public class UserCarActivity extends BaseActivity
 	private String Carcomment;
 	List<String> list = new ArrayList<>();
 	List<File> files = new ArrayList<>();
+	//正在进行的压缩，压缩完成后为null
+	Disposable compressing;
 
 	private static final int REQUEST_CAMERA_CODE = 0x101;
 
@@ -159,6 +162,9 @@ public class UserCarActivity extends BaseActivity
 			sendContent.setClickable(false);
 			setProgressContent("正在上传中...");
 			showProgressDialog();
+			//图片还在压缩：压缩完成后再发送
+			if (compressing != null)
+				return;
 			UserCar u = new UserCar();
 			u.setAccount_Id(mUser.getAccount_Id());
 			u.setCarComment(Carcomment);
@@ -196,7 +202,7 @@ public class UserCarActivity extends BaseActivity
 	//压缩图片
 	public void compass(List<String> images)
 	{
-		Flowable.just(images)
+		compressing = Flowable.just(images)
 				.observeOn(Schedulers.io())
 				.map(new Function<List<String>, List<File>>() {
 					@Override
@@ -211,6 +217,24 @@ public class UserCarActivity extends BaseActivity
 					{
 						files.clear();
 						files.addAll(fileImg);
+						compressing = null;
+						//等待压缩的发送现在发出
+						if (!sendContent.isClickable())
+							pullNet();
+					}
+				}, new Consumer<Throwable>() {
+					@Override
+					public void accept(Throwable throwable) throws Exception
+					{
+						//图片无法压缩：清空所选图片，停止等待中的发送
+						compressing = null;
+						files.clear();
+						list.clear();
+						list.add("default");
+						fuckYouAdapter.notifyDataSetChanged();
+						showToast("图片压缩失败");
+						sendContent.setClickable(true);
+						dissmissProgressDialog();
 					}
 				});
 	}
@@ -233,7 +257,9 @@ public class UserCarActivity extends BaseActivity
 				if (pathList.size() < 9)
 					list.add("default");
 				list.addAll(pathList);
-				//压缩图片
+				//压缩图片，丢弃上一次还未完成的压缩
+				if (compressing != null)
+					compressing.dispose();
 				compass(pathList);
 				for (int i=0;i<pathList.size();i++)
 				{

@@ -16,9 +16,12 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable;
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.misalor.JobBase;
 import com.misalor.base.MyApplication;
+import com.misalor.bean.Disc;
 import com.misalor.bean.UCar;
 import com.misalor.bean.User;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -39,6 +42,7 @@ import java.util.Random;
 import javax.imageio.ImageIO;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -147,7 +151,8 @@ public class CommunityTest extends JobBase {
         assertTrue(details.headerImg.getDrawable() instanceof GlideBitmapDrawable);   // the first photo, not the error icon
         details.findViewById(R.id.askdetails_eval_edit).performClick();
         send(R.id.askpop_eval_edit, R.id.askpop_eval_send, "抛光就行");
-        waitUntil(() -> count(answers) == 3);
+        waitUntil(() -> details.list.size() == 1);
+        assertEquals(2, count(answers));   // the answer in place of the empty footer
         assertEquals("抛光就行", text(row(answers, 1), R.id.askeval_item_content));
         row(answers, 1).findViewById(R.id.askeval_item_zan_layout).performClick();
         details.findViewById(R.id.askdetails_zan_layout).performClick();
@@ -187,7 +192,8 @@ public class CommunityTest extends JobBase {
         assertEquals("晒车", text(details.headerView, R.id.topic_header_title));
         details.findViewById(R.id.topicdetails_eval_edit).performClick();
         send(R.id.topicpop_eval_edit, R.id.topicpop_eval_send, "漂亮");
-        waitUntil(() -> count(comments) == 3);
+        waitUntil(() -> details.list.size() == 1);
+        assertEquals(2, count(comments));   // the comment in place of the empty footer
         assertEquals("漂亮", text(row(comments, 1), R.id.topiceval_item_content));
         details.findViewById(R.id.topicdetails_zan_layout).performClick();
         assertEquals("1", text(details, R.id.topicdetails_zan_txt));
@@ -346,5 +352,160 @@ public class CommunityTest extends JobBase {
 
     static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)   // photos are really decoded: a broken one fails
+    public void photosSentAsPickedEvenWhileCompressing() throws Exception {
+        user = login("13911110006");
+        photos(3);
+        final AskQuestionActivity ask = Robolectric.buildActivity(AskQuestionActivity.class).setup().get();
+        ((EditText) ask.findViewById(R.id.a_title)).setText("换哪种轮胎?");
+        ((EditText) ask.findViewById(R.id.a_content)).setText("想换静音的");
+        RecyclerView grid = ask.findViewById(R.id.a_recycle);
+        pick(ask, row(grid, 0));
+        waitUntil(() -> ask.files.size() == 3);
+        photos(2);
+        pick(ask, row(grid, 0));                                   // a new pick replaces the first
+        ask.findViewById(R.id.askquestion_send).performClick();    // before it is compressed
+        waitUntil(ask::isFinishing);
+        assertEquals(2, newest("GetActivityList", 2).get("IndexImg").getAsString().split(",").length);
+
+        final TopicActivity topic = Robolectric.buildActivity(TopicActivity.class).setup().get();
+        ((EditText) topic.findViewById(R.id.topic_total)).setText("新车");
+        ((EditText) topic.findViewById(R.id.topic_content)).setText("刚提车");
+        pick(topic, row((RecyclerView) topic.findViewById(R.id.topic_recycle), 0));
+        topic.findViewById(R.id.topic_send).performClick();
+        waitUntil(topic::isFinishing);
+        assertEquals(2, newest("GetActivityList", 3).get("IndexImg").getAsString().split(",").length);
+
+        final UserCarActivity sell = Robolectric.buildActivity(UserCarActivity.class).setup().get();
+        sell.findViewById(R.id.select_car).performClick();
+        shadowOf(sell).receiveResult(shadowOf(sell).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().putExtra("carname", "大众@朗逸"));
+        sell.findViewById(R.id.select_year).performClick();
+        ((DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ((EditText) sell.findViewById(R.id.usercar_comment)).setText("九成新");
+        pick(sell, row((RecyclerView) sell.findViewById(R.id.usercar_recycle), 0));
+        sell.findViewById(R.id.usercar_send).performClick();
+        waitUntil(sell::isFinishing);
+        assertEquals(2, newest("SecondHandCarList", 0).get("Img").getAsString().split(",").length);
+
+        // a picture that can't be read is dropped with a message
+        File bad = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "p9.jpg");
+        java.nio.file.Files.write(bad.toPath(), new byte[200 * 1024]);
+        final TopicActivity again = Robolectric.buildActivity(TopicActivity.class).setup().get();
+        final RecyclerView tiles = again.findViewById(R.id.topic_recycle);
+        pick(again, row(tiles, 0));
+        waitUntil(() -> "图片压缩失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, count(tiles));
+    }
+
+    @Test
+    public void detailsFailOfflineThenLoadTheSamePage() throws Exception {
+        user = login("13911110007");
+        for (int i = 1; i <= 11; i++) {
+            for (int code : new int[]{3, 6, 8}) comment(code, "评论" + i);
+            api("Activity/AddActivityCommentInfo", "{\"Account_Id\":\"" + user.getAccount_Id() + "\",\"ActivityCode\":2,\"ActivityCommentType\":2,\"Comment\":\"评论" + i + "\"}");
+        }
+        failThenRetry(open(AcActivity.class, "disc", post(1, 3)), R.id.ac_smart, R.id.ac_recycleview);
+        failThenRetry(open(AskDetailsActivity.class, "ask", post(2, 6)), R.id.askdetails_smart, R.id.askdetails_recycleview);
+        failThenRetry(open(TopicDetailsActivity.class, "topic", post(3, 8)), R.id.topicdetails_smart, R.id.topicdetails_recycleview);
+        UCar.JsonDataBean car = new Gson().fromJson(newest("SecondHandCarList", 0), UCar.JsonDataBean.class);
+        failThenRetry(open(ErshouCarActivity.class, "bean", car), R.id.ershou_detail_smart, R.id.ershou_detail_recycleview);
+
+        MsgDetailsActivity msg = Robolectric.buildActivity(MsgDetailsActivity.class).setup().get();
+        final SmartRefreshLayout smart = msg.findViewById(R.id.msg_details_item_smart);
+        offline();
+        smart.autoRefresh();
+        waitUntil(() -> !spinning(smart));
+        assertEquals("当前无网络", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void commentsSentOnceTypedKeptOnFailureAndReplaceTheEmptyFooter() throws Exception {
+        user = login("13911110008");
+        commentOnEmptyPost(open(AcActivity.class, "disc", post(1, 3)), R.id.ac_recycleview, R.id.ac_eval_edit,
+                R.id.pop_eval_edit, R.id.pop_eval_send, R.id.eval_item_content);
+        commentOnEmptyPost(open(TopicDetailsActivity.class, "topic", post(3, 8)), R.id.topicdetails_recycleview, R.id.topicdetails_eval_edit,
+                R.id.topicpop_eval_edit, R.id.topicpop_eval_send, R.id.topiceval_item_content);
+        UCar.JsonDataBean car = new Gson().fromJson(newest("SecondHandCarList", 0), UCar.JsonDataBean.class);
+        commentOnEmptyPost(open(ErshouCarActivity.class, "bean", car), R.id.ershou_detail_recycleview, R.id.ershou_detail_eval_edit,
+                R.id.topicpop_eval_edit, R.id.topicpop_eval_send, R.id.topiceval_item_content);
+
+        // comments that a refresh brings replace the footer too
+        final AcActivity ac = open(AcActivity.class, "disc", post(1, 2));
+        final RecyclerView list = ac.findViewById(R.id.ac_recycleview);
+        waitUntil(() -> count(list) == 2);
+        comment(2, "有用");
+        ((SmartRefreshLayout) ac.findViewById(R.id.ac_smart)).autoRefresh();
+        waitUntil(() -> ac.list.size() == 1);
+        assertEquals(2, count(list));
+
+        // the car's details failed to load: a like waits for them, a comment still goes out
+        offline();
+        final ErshouCarActivity offlineCar = open(ErshouCarActivity.class, "bean", car);
+        offlineCar.findViewById(R.id.ershou_detail_zan_layout).performClick();
+        online();
+        offlineCar.findViewById(R.id.ershou_detail_eval_edit).performClick();
+        send(R.id.topicpop_eval_edit, R.id.topicpop_eval_send, "还在吗?");
+        waitUntil(() -> offlineCar.list.size() == 1);
+    }
+
+    /** Opens a details screen with the row its list hands over. */
+    <T extends Activity> T open(Class<T> screen, String extra, java.io.Serializable row) {
+        return Robolectric.buildActivity(screen, new Intent().putExtra(extra, row)).setup().get();
+    }
+
+    /** The row of a post in the community list, as the lists hand it to the details screens. */
+    Disc.Discs post(int type, int code) throws Exception {
+        for (JsonElement e : api("Activity/GetActivityList", "{\"ActivityType\":" + type + "}").getAsJsonArray("JsonData")) {
+            if (e.getAsJsonObject().get("ActivityCode").getAsInt() == code) return new Gson().fromJson(e, Disc.Discs.class);
+        }
+        throw new AssertionError("no post " + code);
+    }
+
+    /** The newest post (ActivityType type) or used car (list SecondHandCarList) the server stored. */
+    JsonObject newest(String list, int type) throws Exception {
+        return api("Activity/" + list, "{\"ActivityType\":" + type + "}").getAsJsonArray("JsonData").get(0).getAsJsonObject();
+    }
+
+    /** Refresh and load-more fail offline: the spinner stops, the user is told, and the page that failed loads next. */
+    void failThenRetry(Activity details, int smartId, int listId) throws Exception {
+        final SmartRefreshLayout smart = details.findViewById(smartId);
+        final RecyclerView comments = details.findViewById(listId);
+        waitUntil(() -> count(comments) == 11);    // header and the first 10 comments
+        offline();
+        smart.autoRefresh();
+        waitUntil(() -> !spinning(smart));
+        assertEquals("当前无网络", ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
+        comments.scrollBy(0, 100000);
+        assertTrue(spinning(smart));
+        waitUntil(() -> !spinning(smart));
+        assertEquals("当前无网络", ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
+        online();
+        comments.scrollBy(0, -100);
+        comments.scrollBy(0, 100000);
+        waitUntil(() -> count(comments) == 12);
+    }
+
+    /** On a post without comments: send waits for text, a failed send brings the popup back with it, the comment replaces the footer. */
+    void commentOnEmptyPost(Activity details, int listId, int openId, int editId, int sendId, int contentId) throws Exception {
+        final RecyclerView comments = details.findViewById(listId);
+        waitUntil(() -> count(comments) == 2);     // header and the "no comments" footer
+        details.findViewById(openId).performClick();
+        final Dialog pop = ShadowDialog.getLatestDialog();
+        assertFalse(pop.findViewById(sendId).isClickable());
+        offline();
+        ShadowToast.reset();
+        send(editId, sendId, "有人吗?");
+        waitUntil(() -> "当前无网络".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(pop.isShowing());
+        online();
+        pop.findViewById(sendId).performClick();   // what was typed, sent again
+        waitUntil(() -> row(comments, 1).findViewById(contentId) != null);
+        assertEquals("有人吗?", text(row(comments, 1), contentId));
+        assertEquals(2, count(comments));
     }
 }
