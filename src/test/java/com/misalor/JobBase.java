@@ -1,6 +1,7 @@
 package com.misalor;
 
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ProgressBar;
@@ -13,6 +14,7 @@ import com.misalor.bean.User;
 import com.misalor.qiangwei.MisaLorMainActivity;
 import com.misalor.utils.NetUtils;
 import com.misalor.utils.SPUtils;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -22,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -35,6 +38,7 @@ import okhttp3.RequestBody;
 
 import server.StubServer;
 
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Starts the server replacement for each test and points the app's setting at it. */
@@ -88,6 +92,28 @@ public abstract class JobBase {
     /** Points the app at the server again. */
     protected void online() {
         System.setProperty("qiangwei.server", "http://127.0.0.1:" + server.port());
+    }
+
+    /**
+     * Offline, a load-more fails (its spinner ends, the user is told); online, the same page loads next and the
+     * list holds {@code all} rows; offline again, a refresh fails, and the user scrolls what the list then shows.
+     */
+    protected void offlineThenTheSamePage(final RecyclerView list, SmartRefreshLayout refresh, final int all) throws Exception {
+        offline();
+        ShadowToast.reset();
+        list.scrollBy(0, 100000);   // load more
+        waitUntil(() -> "当前无网络".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(spinning(refresh));
+        online();
+        list.scrollBy(0, -100000);
+        list.scrollBy(0, 100000);
+        waitUntil(() -> list.getAdapter().getItemCount() == all);   // the second page, not the one after it
+        offline();
+        ShadowToast.reset();
+        refresh.autoRefresh();      // the list empties while it asks
+        waitUntil(() -> "当前无网络".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(spinning(refresh));
+        list.scrollBy(0, -100000);  // and the user scrolls what it shows
     }
 
     /** Whether a pull-to-refresh layout still shows its spinner (refreshing or loading more). */

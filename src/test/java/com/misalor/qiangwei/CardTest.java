@@ -356,21 +356,7 @@ public class CardTest extends JobBase {
         waitUntil(() -> list.getAdapter().getItemCount() == 10);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 600);
-        offline();
-        ShadowToast.reset();
-        list.scrollBy(0, 100000);   // load more
-        waitUntil(() -> "当前无网络".equals(ShadowToast.getTextOfLatestToast()));
-        assertFalse(spinning(refresh));
-        online();
-        list.scrollBy(0, -100000);
-        list.scrollBy(0, 100000);
-        waitUntil(() -> list.getAdapter().getItemCount() == 12);   // the second page, not the one after it
-        offline();
-        ShadowToast.reset();
-        refresh.autoRefresh();      // the list empties while it asks
-        waitUntil(() -> "当前无网络".equals(ShadowToast.getTextOfLatestToast()));
-        assertFalse(spinning(refresh));
-        list.scrollBy(0, -100000);  // and the user scrolls what it shows
+        offlineThenTheSamePage(list, refresh, 12);
         assertEquals(0, list.getChildCount());
     }
 
