@@ -13,6 +13,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.misalor.JobBase;
+import com.misalor.bean.Card;
 import com.misalor.bean.User;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
@@ -169,19 +170,33 @@ public class CardTest extends JobBase {
 
     @Test
     public void myCardsFailingToLoadCanBeReloaded() throws Exception {
-        login("13800000000");
+        final User u = login("13800000000");
         final WdkqActivity wallet = start(WdkqActivity.class);
         waitUntil(() -> text(wallet, R.id.wdkq_buy_text).equals("洗车卡(1)"));
         wallet.findViewById(R.id.wdkq_buy_layout).performClick();
         final MyWdkqActivity mine = next(wallet, MyWdkqActivity.class);
         waitUntil(() -> count(mine.getWindow().getDecorView(), R.id.wdkq_recycleview) == 1);
         SmartRefreshLayout refresh = mine.findViewById(R.id.wdkq_smart);
+        List<Card.JsonDataBean> cards = ReflectionHelpers.getField(ReflectionHelpers.getField(server, "db"), "cards");
+        Card.JsonDataBean bought = cards.stream().filter(c -> c.getAccount_Id().equals(u.getAccount_Id()) && c.getGetCardType() == 1).findFirst().get();
+        for (int i = 0; i < 5; i++) cards.add(bought);                         // six cards: more than the screen shows
         offline();
         refresh.autoRefresh();
         waitUntil(() -> "当前无网络".equals(ShadowToast.getTextOfLatestToast()));
         online();
         refresh.autoRefresh();
-        waitUntil(() -> count(mine.getWindow().getDecorView(), R.id.wdkq_recycleview) == 1);
+        waitUntil(() -> count(mine.getWindow().getDecorView(), R.id.wdkq_recycleview) == 6);
+        RecyclerView rv = mine.findViewById(R.id.wdkq_recycleview);
+        CarTest.layout(rv, 300);
+        rv.scrollBy(0, 100000);                                                 // (no more pages)
+        settle();
+        offline();
+        ShadowToast.reset();
+        refresh.autoRefresh();                                                  // the list empties while it asks
+        waitUntil(() -> "当前无网络".equals(ShadowToast.getTextOfLatestToast()));
+        rv.scrollBy(0, -100000);                                                // and the user scrolls what it shows
+        assertEquals(1, rv.getChildCount());                                    // the empty view
+        online();
         ShadowToast.reset();
         refuse("Card/GetCardInfoList");
         refresh.autoRefresh();
