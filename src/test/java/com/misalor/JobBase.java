@@ -95,19 +95,27 @@ public abstract class JobBase {
     }
 
     /**
-     * Offline, a load-more fails (its spinner ends, the user is told); online, the same page loads next and the
-     * list holds {@code all} rows; offline again, a refresh fails, and the user scrolls what the list then shows.
+     * Offline, a load-more at the list's end fails (its spinner ends, the user is told); online, the same page
+     * loads next, until {@code loaded} holds.
      */
-    protected void offlineThenTheSamePage(final RecyclerView list, SmartRefreshLayout refresh, final int all) throws Exception {
+    protected void loadMoreOfflineThenAgain(RecyclerView list, Callable<Boolean> loaded) throws Exception {
         offline();
         ShadowToast.reset();
         list.scrollBy(0, 100000);   // load more
         waitUntil(() -> "当前无网络".equals(ShadowToast.getTextOfLatestToast()));
-        assertFalse(spinning(refresh));
+        assertFalse(spinning((ViewGroup) list.getParent()));
         online();
         list.scrollBy(0, -100000);
         list.scrollBy(0, 100000);
-        waitUntil(() -> list.getAdapter().getItemCount() == all);   // the second page, not the one after it
+        waitUntil(loaded);
+    }
+
+    /**
+     * A load-more offline, then again online, until the list holds {@code all} rows; offline again, a refresh
+     * fails, and the user scrolls what the list then shows.
+     */
+    protected void offlineThenTheSamePage(final RecyclerView list, SmartRefreshLayout refresh, final int all) throws Exception {
+        loadMoreOfflineThenAgain(list, () -> list.getAdapter().getItemCount() == all);   // the second page, not the one after it
         offline();
         ShadowToast.reset();
         refresh.autoRefresh();      // the list empties while it asks

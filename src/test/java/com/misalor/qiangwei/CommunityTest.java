@@ -372,15 +372,10 @@ public class CommunityTest extends JobBase {
             disc.tabLayout.getTabAt(t).select();
             final RecyclerView list = list(tabs[t], lists[t]);
             waitUntil(() -> count(list) == 10);
-            offline();
-            ShadowToast.reset();
-            loadMore(list);
-            waitUntil(() -> "当前无网络".equals(ShadowToast.getTextOfLatestToast()));
-            assertFalse(spinning((SmartRefreshLayout) list.getParent()));
-            online();
-            loadMore(list);
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 600);
             final int n = all[t];
-            waitUntil(() -> count(list) == n);   // the second page, not the one after it
+            loadMoreOfflineThenAgain(list, () -> count(list) == n);   // the second page, not the one after it
         }
     }
 
@@ -407,14 +402,6 @@ public class CommunityTest extends JobBase {
         main.getSupportFragmentManager().beginTransaction().detach(ac).commitNow();
         main.getSupportFragmentManager().beginTransaction().attach(ac).commitNow();
         assertEquals(2, ((ViewPager) main.findViewById(R.id.ac_tab_viewpager)).getAdapter().getCount());
-    }
-
-    /** Scrolls the list to its end, as a user does to load more. */
-    static void loadMore(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 600);
-        list.scrollBy(0, -100000);
-        list.scrollBy(0, 100000);
     }
 
     @Test

@@ -36,8 +36,7 @@ public class HomeTest extends JobBase {
         User u = login("13900000611");
         ActivityController<MisaLorMainActivity> c = Robolectric.buildActivity(MisaLorMainActivity.class).create().start().resume();
         started.add(c);
-        waitUntil(() -> NetUtils.client().dispatcher().runningCallsCount() == 0);
-        idle();
+        settle();
         c.visible();
         MisaLorMainActivity main = c.get();
         RecyclerView rv = (RecyclerView) main.findViewById(R.id.hp_recycleview);

@@ -100,8 +100,7 @@ public class MainTest extends JobBase {
     public void updateOfferedOnlyForNewerVersionAndCheckedAfterDownload() throws Exception {
         login("13900000602");
         main();
-        waitUntil(() -> NetUtils.client().dispatcher().runningCallsCount() == 0);
-        idle();
+        settle();
         assertNull(ShadowDialog.getLatestDialog());
 
         seed("VersionNumber", new JsonPrimitive(2));

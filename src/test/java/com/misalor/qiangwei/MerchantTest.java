@@ -315,16 +315,8 @@ public class MerchantTest extends JobBase {
             api("Merchant/AddFavouriteMerchant", "{\"MerCode\":" + code + ",\"Account_Id\":\"" + u.getAccount_Id() + "\"}");
         ActivityController<MyScActivity> c = Robolectric.buildActivity(MyScActivity.class).setup();
         final RecyclerView rv = c.get().findViewById(R.id.sc_recycleview);
-        SmartRefreshLayout refresh = c.get().findViewById(R.id.sc_smart);
         waitUntil(() -> rows(rv, R.id.seller_item_shop).size() == 10);
-        offline();
-        rv.scrollBy(0, 100000);                                                 // the next page fails
-        waitUntil(() -> "当前无网络".equals(ShadowToast.getTextOfLatestToast()));
-        assertFalse(spinning(refresh));
-        online();
-        rv.scrollBy(0, -100);
-        rv.scrollBy(0, 100000);                                                 // and is asked again
-        waitUntil(() -> rows(rv, R.id.seller_item_shop).size() == 12);
+        loadMoreOfflineThenAgain(rv, () -> rows(rv, R.id.seller_item_shop).size() == 12);
 
         offline();
         c.pause().resume();                                                     // reloading: the old rows go at once
@@ -371,7 +363,7 @@ public class MerchantTest extends JobBase {
         ViewGroup menu = main.findViewById(R.id.dropDownMenu);
         final RecyclerView rv = find(menu, RecyclerView.class);
         waitUntil(() -> rows(rv, R.id.seller_item_shop).size() == 10);
-        offlineThenAgain(rv, R.id.seller_item_shop, 12);
+        loadMoreOfflineThenAgain(rv, () -> rows(rv, R.id.seller_item_shop).size() == 12);
         Seller.Sellers first = seller(1);
         refuse("Merchant/GetStoreList");                               // a refused page ends its spinner too
         rv.scrollBy(0, -100);
@@ -393,7 +385,7 @@ public class MerchantTest extends JobBase {
         idle();
         final RecyclerView reviews = store.findViewById(R.id.store_eval_recycleview);
         waitUntil(() -> rows(reviews, R.id.eval_item_content).size() == 10);
-        offlineThenAgain(reviews, R.id.eval_item_content, 14);
+        loadMoreOfflineThenAgain(reviews, () -> rows(reviews, R.id.eval_item_content).size() == 14);
         offline();
         ShadowToast.reset();
         reviews.scrollBy(0, -100000);
@@ -480,19 +472,6 @@ public class MerchantTest extends JobBase {
     private List<?> favourites(User u) throws Exception {
         JsonObject r = api("Merchant/GetFavouriteMerchant", "{\"Account_Id\":\"" + u.getAccount_Id() + "\"}");
         return new Gson().fromJson(r.getAsJsonArray("JsonData"), List.class);
-    }
-
-    /** A load-more without network: a message, no spinner; back online the next load-more brings the second page. */
-    private void offlineThenAgain(RecyclerView rv, int id, int all) throws Exception {
-        offline();
-        ShadowToast.reset();
-        rv.scrollBy(0, 100000);
-        waitUntil(() -> "当前无网络".equals(ShadowToast.getTextOfLatestToast()));
-        assertFalse(spinning((ViewGroup) rv.getParent()));
-        online();
-        rv.scrollBy(0, -100000);
-        rv.scrollBy(0, 100000);
-        waitUntil(() -> rows(rv, id).size() == all);
     }
 
     /** Opens filter tab {@code tab} of the DropDownMenu and picks row {@code row} of its popup. */
