@@ -304,7 +304,7 @@ public class SellerMapActivity extends AppCompatActivity implements AMap.OnMapCl
                 }
                 detailMarker = marker;
                 detailMarker.setIcon(BitmapDescriptorFactory.fromBitmap(BitmapFactory
-                        .decodeResource(getResources(), R.mipmap.map_mark)));
+                        .decodeResource(getResources(), R.mipmap.map_mark_select)));
                 detailMarker.showInfoWindow();//显示弹框再进行下面代码表明,显示弹框和viewpager联系在一起
                 // Marker order matches sellerList order, so this index also picks the card.
                 int position = poiOverlay.getPoiIndex(marker);
