@@ -121,13 +121,13 @@ public class ErshouCarActivity extends BaseActivity {
             @Override
             public void convertView(final BaseViewHolder helper, Object item) {
                 final DiscCommmentList bean = (DiscCommmentList) item;
-                ImageView img = (ImageView) helper.getView(R.id.topiceval_item_photo);
+                ImageView img = helper.getView(R.id.topiceval_item_photo);
                 GlideUtils.load(ErshouCarActivity.this, "https://203.0.113.10" + bean.getCommentUserImg(), img);
                 helper.setText(R.id.topiceval_item_user, bean.getCommentUserName());
                 helper.setText(R.id.topiceval_item_time, bean.getCommentDate());
                 helper.setText(R.id.topiceval_item_content, bean.getComment());
 
-                ImageView zanImg = (ImageView) helper.getView(R.id.topiceval_item_zan_img);
+                ImageView zanImg = helper.getView(R.id.topiceval_item_zan_img);
                 if (bean.getIsGive() != 1) {
                     GlideUtils.load(ErshouCarActivity.this, R.mipmap.huodongxiangqingzan1, zanImg);
                 } else {
