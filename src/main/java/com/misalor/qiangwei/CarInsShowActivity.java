@@ -41,7 +41,7 @@ public class CarInsShowActivity extends BaseActivity {
                 intent.putExtra("bean", bean);
                 // Request code 4 must match the check in onActivityResult that takes back the
                 // edited bean.
-                startActivityForResult(intent, 4);
+                startActivityForResult(intent, EditCarInsRemainActivity.EDIT_CARINS_REQUEST);
                 break;
         }
     }
@@ -112,7 +112,7 @@ public class CarInsShowActivity extends BaseActivity {
         // The result code is not checked. Any returned intent for request 4 replaces bean and
         // redraws.
         if(intent!=null){
-            if(requestCode==4){
+            if(requestCode==EditCarInsRemainActivity.EDIT_CARINS_REQUEST){
                 bean= (CarReminder.JsonDataBean) intent.getSerializableExtra("bean");
                 setDataToView();
                 pullNet();

@@ -38,7 +38,7 @@ public class CarLicShowActivity extends BaseActivity {
                 Intent intent = new Intent(this, EditCarLicRemainActivity.class);
                 intent.putExtra("bean", bean);
                 // Request code 2 must match the check in onActivityResult.
-                startActivityForResult(intent, 2);
+                startActivityForResult(intent, EditCarLicRemainActivity.EDIT_CARLIC_REQUESTCODE);
 
                 break;
         }
@@ -99,7 +99,7 @@ public class CarLicShowActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, intent);
         // Any returned intent for request 2 replaces bean, whatever the result code.
         if (intent != null) {
-            if (requestCode == 2) {
+            if (requestCode == EditCarLicRemainActivity.EDIT_CARLIC_REQUESTCODE) {
                 bean = (CarReminder.JsonDataBean) intent.getSerializableExtra("bean");
                 setDataToView();
             }

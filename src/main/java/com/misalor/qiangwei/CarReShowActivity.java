@@ -76,7 +76,7 @@ public class CarReShowActivity extends BaseActivity
             case R.id.carreshow_edit:
                 Intent intent = new Intent(this, EditCarRemainActivity.class);
                 intent.putExtra("bean", bean);
-                startActivityForResult(intent, 1);
+                startActivityForResult(intent, EditCarRemainActivity.EDIT_REMAIN_CODE);
                 break;
             case R.id.see_mer:
                 Intent intent1 = getIntent();
@@ -117,7 +117,7 @@ public class CarReShowActivity extends BaseActivity
         super.onActivityResult(requestCode, resultCode, data);
         if (data != null)
         {
-            if (requestCode == 1)
+            if (requestCode == EditCarRemainActivity.EDIT_REMAIN_CODE)
             {
                 bean = (CarReminder.JsonDataBean) data.getSerializableExtra("bean");
                 setDataToView();

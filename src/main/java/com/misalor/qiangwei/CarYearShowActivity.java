@@ -34,7 +34,7 @@ public class CarYearShowActivity extends BaseActivity{
             case R.id.caryearshow_edit:
                 Intent intent=new Intent(this,EditCarYearRemainActivity.class);
                 intent.putExtra("bean",bean);
-                startActivityForResult(intent,3);
+                startActivityForResult(intent,EditCarYearRemainActivity.EDIT_CARYEAR_REQUESTCODE);
                 break;
         }
     }
@@ -88,7 +88,7 @@ public class CarYearShowActivity extends BaseActivity{
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if(data!=null&&requestCode==3){
+        if(data!=null&&requestCode==EditCarYearRemainActivity.EDIT_CARYEAR_REQUESTCODE){
             bean= (CarReminder.JsonDataBean) data.getSerializableExtra("bean");
             setDataToView();
             pullNet();

@@ -99,7 +99,7 @@ public class EditCarInsRemainActivity extends BaseActivity implements ShowDateDi
                     bean.setInsuranceCompany(InsCompany);
                     Intent intent = getIntent();
                     intent.putExtra("bean", bean);
-                    setResult(4, intent);
+                    setResult(EDIT_CARINS_REQUEST, intent);
                     finish();
                 }
             }
