@@ -79,8 +79,7 @@ public class CarReShowActivity extends BaseActivity
                 startActivityForResult(intent, EditCarRemainActivity.EDIT_REMAIN_CODE);
                 break;
             case R.id.see_mer:
-                Intent intent1 = getIntent();
-                setResult(2321, intent1);
+                setResult(2321, getIntent());
                 finish();
                 break;
         }
