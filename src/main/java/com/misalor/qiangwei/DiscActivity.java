@@ -154,10 +154,9 @@ public class DiscActivity extends BaseActivity {
     }
 
     public void animY() {
-        // The local named curTranslationX holds tiwenLayout's Y translation, because this button
-        // moves only vertically to -220 px.
-        float curTranslationX = tiwenLayout.getTranslationY();
-        ObjectAnimator animator1 = ObjectAnimator.ofFloat(tiwenLayout, "translationY", curTranslationX, flag ? -220 : 0);
+        // This button moves only vertically, to -220 px.
+        float curTranslationY = tiwenLayout.getTranslationY();
+        ObjectAnimator animator1 = ObjectAnimator.ofFloat(tiwenLayout, "translationY", curTranslationY, flag ? -220 : 0);
         ObjectAnimator animator2 = ObjectAnimator.ofFloat(tiwenLayout, "scaleY", flag ? 1 : 2, flag ? 2 : 1);
         ObjectAnimator animator3 = ObjectAnimator.ofFloat(tiwenLayout, "scaleX", flag ? 1 : 2, !flag ? 1 : 2);
         AnimatorSet animSet = new AnimatorSet();
