@@ -156,13 +156,13 @@ public class AskQuestionActivity extends BaseActivity {
 			if (compressing != null) {
 				return;
 			}
-			final Add a = new Add();
-			a.setAccount_Id(mUser.getAccount_Id());
-			a.setActivityName(Asktitle);
-			a.setComment(Askcontent);
-			a.setActivityType(2);
+			final Add add = new Add();
+			add.setAccount_Id(mUser.getAccount_Id());
+			add.setActivityName(Asktitle);
+			add.setComment(Askcontent);
+			add.setActivityType(2);
 			// Sends the compressed files of the current pick.
-			NetUtils.getInstance().post("https://203.0.113.10/api/Activity/AddActivityInfo", a, files, new NetUtils.NetDataBack() {
+			NetUtils.getInstance().post("https://203.0.113.10/api/Activity/AddActivityInfo", add, files, new NetUtils.NetDataBack() {
 				@Override
 				public void onback(String s, Call call, Response response) {
 					Result r = new Gson().fromJson(s, Result.class);

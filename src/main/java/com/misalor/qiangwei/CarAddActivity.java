@@ -131,8 +131,8 @@ public class CarAddActivity extends BaseActivity {
 
         fuckYouAdapter.setOnCallBackData(new MyAdapter.OnCallBackData() {
             @Override
-            public void convertView(com.chad.library.adapter.base.BaseViewHolder helper, Object alitem) {
-                // The row is read from contactsType by layout position rather than from alitem, so
+            public void convertView(com.chad.library.adapter.base.BaseViewHolder helper, Object o) {
+                // The row is read from contactsType by layout position rather than from o, so
                 // the list and the adapter must stay index-aligned.
                 int position = helper.getLayoutPosition();
                 Contact item = contactsType.get(position);

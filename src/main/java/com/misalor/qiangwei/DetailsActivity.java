@@ -129,11 +129,11 @@ public class DetailsActivity extends BaseActivity {
     }
 
     private void pullNet() {
-        Seller.Sellers s = new Seller.Sellers();
-        s.setMerCode(sellers.getMerCode());
-        s.setAccount_Id(mUser.getAccount_Id());
+        Seller.Sellers request = new Seller.Sellers();
+        request.setMerCode(sellers.getMerCode());
+        request.setAccount_Id(mUser.getAccount_Id());
 
-        NetUtils.getInstance().post("https://203.0.113.10/api/Merchant/GetStoreDetail", s, new NetUtils.NetDataBack() {
+        NetUtils.getInstance().post("https://203.0.113.10/api/Merchant/GetStoreDetail", request, new NetUtils.NetDataBack() {
             @Override
             public void onback(String s, Call call, Response response) {
                 Gson g = new Gson();

@@ -41,7 +41,7 @@ public class EditCarInsRemainActivity extends BaseActivity implements ShowDateDi
     private String InsCompany;
     private String TimeDate;
     String url;
-    private String ids3;
+    private String ids;
     public static final int EDIT_CARINS_REQUEST = 4;
 
     @OnClick({R.id.car_insurance_save, R.id.carlnsremain_back, R.id.carinsremain_time, R.id.carins_select})
@@ -75,7 +75,7 @@ public class EditCarInsRemainActivity extends BaseActivity implements ShowDateDi
     }
 
     /**
-     * The values are read from the views again at send time. ReminderType is always 4 here. ids3
+     * The values are read from the views again at send time. ReminderType is always 4 here. ids
      * stays null on the add path and is set only when modifying.
      */
     private void pullNet() {
@@ -86,7 +86,7 @@ public class EditCarInsRemainActivity extends BaseActivity implements ShowDateDi
         carRemain.setReminderType(4);
         carRemain.setTimeDate(TimeDate);
         carRemain.setInsuranceCompany(InsCompany);
-        carRemain.setId(ids3);
+        carRemain.setId(ids);
         NetUtils.getInstance().post(url, carRemain, new NetUtils.NetDataBack() {
             @Override
             public void onback(String result, Call call, Response response) {
@@ -156,7 +156,7 @@ public class EditCarInsRemainActivity extends BaseActivity implements ShowDateDi
             url = "https://203.0.113.10/api/MyCar/AddVehicleReminder  ";
         } else {
             url = "https://203.0.113.10/api/MyCar/ModifyVehicleReminder ";
-            ids3 = bean.getId();
+            ids = bean.getId();
             time.setText(bean.getTimeDate());
             ins.setText(bean.getInsuranceCompany());
         }
