@@ -63,12 +63,12 @@ public class JdhyCZKActivity extends BaseActivity {
             @Override
             public void onback(String str, Call call, Response response) {
                 Gson g = new Gson();
-                MsgDetails msg = g.fromJson(str, MsgDetails.class);
-                if (msg.getResultCode().equals("F000000")) {
-                    JdhyCZKActivity.this.msg = msg.getJsonData();
+                MsgDetails details = g.fromJson(str, MsgDetails.class);
+                if (details.getResultCode().equals("F000000")) {
+                    JdhyCZKActivity.this.msg = details.getJsonData();
                     updateUI();
                 } else
-                    showToast(msg.getResultMessage());
+                    showToast(details.getResultMessage());
             }
 
             @Override
