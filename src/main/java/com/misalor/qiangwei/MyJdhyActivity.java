@@ -24,7 +24,6 @@ import com.misalor.utils.GlideUtils;
 import com.misalor.utils.NetUtils;
 import com.misalor.view.CircleImageView;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -130,9 +129,7 @@ public class MyJdhyActivity extends BaseActivity {
                     intent.putExtra("flag", false);
                 }
                 intent.putExtra("score", bean.getUserScore());
-                // putExtra needs a Serializable here. The cast fails at runtime unless the card
-                // config type implements it.
-                intent.putExtra("bean", (Serializable) bean.getCardConfigList().get(position));
+                intent.putExtra("bean", bean.getCardConfigList().get(position));
                 startActivity(intent);
             }
         });

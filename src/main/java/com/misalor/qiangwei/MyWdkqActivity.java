@@ -90,10 +90,10 @@ public class MyWdkqActivity extends BaseActivity {
             public void convertView(BaseViewHolder helper, Object object) {
                 Card.JsonDataBean item = (Card.JsonDataBean) object;
 
-                TextView jd = (TextView) helper.getView(R.id.wdkq_item_app);
-                TextView title = (TextView) helper.getView(R.id.wdkq_item_title);
-                TextView content = (TextView) helper.getView(R.id.wdkq_item_content);
-                TextView time = (TextView) helper.getView(R.id.wdkq_item_time);
+                TextView jd = helper.getView(R.id.wdkq_item_app);
+                TextView title = helper.getView(R.id.wdkq_item_title);
+                TextView content = helper.getView(R.id.wdkq_item_content);
+                TextView time = helper.getView(R.id.wdkq_item_time);
 
                 title.setText(item.getCardName());
                 content.setText("免费洗车" + item.getCardCount() + "次");

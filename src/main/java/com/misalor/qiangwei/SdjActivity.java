@@ -115,7 +115,7 @@ public class SdjActivity extends BaseActivity {
                 holder.setText(R.id.sdj_item_content, bean.getIntegDesc() + "");
                 holder.setText(R.id.sdj_item_jifen, "+" + bean.getIntegralNum() + "积分");
                 holder.setImageResource(SdjActivity.this, R.id.sdj_item_icon, position < resouseId.length ? resouseId[position] : 0);
-                TextView complete = (TextView) holder.getView(R.id.sdj_item_complete);
+                TextView complete = holder.getView(R.id.sdj_item_complete);
                 if (bean.getIsComplete() == 1) {
                     complete.setBackgroundResource(R.drawable.text_shap_gray2);
                     complete.setText("已完成");

@@ -104,7 +104,7 @@ public class ZjfActivity extends BaseActivity {
                 holder.setText(R.id.sdj_item_content,""+bean.getIntegDesc());
                 holder.setText(R.id.sdj_item_jifen,"+"+bean.getIntegralNum()+"积分");
                 holder.setImageResource(ZjfActivity.this,R.id.sdj_item_icon,position<resouseId.length?resouseId[position]:0);
-                TextView complete= (TextView) holder.getView(R.id.sdj_item_complete);
+                TextView complete= holder.getView(R.id.sdj_item_complete);
                 // An isComplete of 1 shows the gray done badge. Any other value shows the orange
                 // to-do badge, and the row stays clickable.
                 if(bean.getIsComplete()==1){
