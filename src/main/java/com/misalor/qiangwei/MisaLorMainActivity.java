@@ -413,7 +413,7 @@ public class MisaLorMainActivity extends BaseActivity implements View.OnClickLis
         super.onActivityResult(requestCode, resultCode, data);
         if (data != null) {
             switch (resultCode) {
-                case 2:
+                case MyDdActivity.RESULT_CODE:
                     setTabSelection(data.getIntExtra("select", 1));
                     break;
                 case 34:

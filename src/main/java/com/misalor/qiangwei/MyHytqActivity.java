@@ -169,7 +169,7 @@ public class MyHytqActivity extends BaseActivity {
         // Level 1 has no current-level cards, so add a placeholder entry for that section
         if (mVip.getJsonData().getLevel_id()==1){
             Msg.MsgList b = new Msg.MsgList();
-            b.setCurrentOrNextLevel(1);
+            b.setCurrentOrNextLevel(CURRENT_LEVEL);
             msgLists.add(0,b);
         }
         msgLists.addAll(bean.getCardConfigList());

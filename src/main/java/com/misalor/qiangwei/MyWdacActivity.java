@@ -307,7 +307,7 @@ public class MyWdacActivity extends BaseActivity {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (data != null) {
-            if (resultCode == 274) {
+            if (resultCode == WdacDetailsActivity.RESULT_CODE) {
                 List<Car.JsonDataBean> car = (List<Car.JsonDataBean>) data.getSerializableExtra("list");
                 list.clear();
                 if (car.size() == 0) {
@@ -325,7 +325,7 @@ public class MyWdacActivity extends BaseActivity {
                 }
 
 
-            } else if (resultCode == 257) {
+            } else if (resultCode == WdacEditActivity.EDIT_CAR_CODE) {
                 Car.JsonDataBean addCar = (Car.JsonDataBean) data.getSerializableExtra("car");
                 list.remove(indicator);
                 list.add(indicator, addCar);

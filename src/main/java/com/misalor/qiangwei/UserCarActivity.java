@@ -137,7 +137,7 @@ public class UserCarActivity extends BaseActivity
 			//选择车名
 			case R.id.select_car:
 				Intent in = new Intent(this, CarNameActivity.class);
-				startActivityForResult(in, 1);
+				startActivityForResult(in, CarNameActivity.CAR_NAME_REUESTCODE);
 				break;
 			//选择生产年份
 			case R.id.select_year:
@@ -244,7 +244,7 @@ public class UserCarActivity extends BaseActivity
 		super.onActivityResult(requestCode, resultCode, data);
 		if (data != null) {
 			//选择车名
-			if (requestCode == 1) {
+			if (requestCode == CarNameActivity.CAR_NAME_REUESTCODE) {
 				String[] arr = data.getStringExtra("carname").split("@");
 				CarName = arr[0];
 				carType = arr[1];

@@ -269,7 +269,7 @@ public class ZxingTipActivity extends BaseActivity {
         } else if ((AllTime-TIME) < 235L) {
             switchGif(4);
 
-        } else if ((AllTime-TIME) < 240L) {
+        } else if ((AllTime-TIME) < AllTime) {
             switchGif(5);
 
         }

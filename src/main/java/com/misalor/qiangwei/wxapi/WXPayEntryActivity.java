@@ -45,7 +45,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
         if (resp.getType() == ConstantsAPI.COMMAND_PAY_BY_WX) {
             EasyPayShare.getInstance().onWxResp(resp.errCode);
             // 订单列表里付款的订单，通知 QbddqbFragment 改为已付款
-            if (resp.errCode == 0 && "4".equals(SPUtils.getInstance(this).pop("key_pay"))) {
+            if (resp.errCode == BaseResp.ErrCode.ERR_OK && "4".equals(SPUtils.getInstance(this).pop("key_pay"))) {
                 EventBus.getDefault().post(new Order());
             }
         }
