@@ -461,10 +461,9 @@ public class SellerMapActivity extends AppCompatActivity implements AMap.OnMapCl
             return mPois.get(index);
         }
 
-        protected BitmapDescriptor getBitmapDescriptor(int arg0) {
-            BitmapDescriptor icon = BitmapDescriptorFactory.fromBitmap(BitmapFactory.decodeResource(
+        protected BitmapDescriptor getBitmapDescriptor(int index) {
+            return BitmapDescriptorFactory.fromBitmap(BitmapFactory.decodeResource(
                     getResources(), R.mipmap.map_mark));//BitmapDescriptorFactory专门生成标记物上的图标
-            return icon;
         }
     }
 
