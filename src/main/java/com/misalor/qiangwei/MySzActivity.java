@@ -52,10 +52,10 @@ public class MySzActivity extends BaseActivity {
             case R.id.sz_gwpf:
                 // Opens this package's store listing, or says that no app store is installed.
                 Uri uri = Uri.parse("market://details?id=" + getPackageName());
-                Intent intent1 = new Intent(Intent.ACTION_VIEW, uri);
-                intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                Intent marketIntent = new Intent(Intent.ACTION_VIEW, uri);
+                marketIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 try {
-                    startActivity(intent1);
+                    startActivity(marketIntent);
                 } catch (ActivityNotFoundException e) {
                     showToast("未安装应用市场");
                 }

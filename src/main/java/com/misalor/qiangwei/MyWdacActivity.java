@@ -297,9 +297,9 @@ public class MyWdacActivity extends BaseActivity {
     })
     public void onAlertClick(View v) {
         if (list.size() != 0) {
-            Intent intent1 = new Intent(this, WdacEditActivity.class);
-            intent1.putExtra("car", list.get(indicator));
-            startActivityForResult(intent1, 257);
+            Intent intent = new Intent(this, WdacEditActivity.class);
+            intent.putExtra("car", list.get(indicator));
+            startActivityForResult(intent, 257);
         }
     }
 

@@ -79,9 +79,9 @@ public class MyWdkqActivity extends BaseActivity {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
 
-                Intent intent1 = new Intent(MyWdkqActivity.this, CZKDetailsActivity.class);
-                intent1.putExtra("bean",list.get(position));
-                        startActivity(intent1);
+                Intent intent = new Intent(MyWdkqActivity.this, CZKDetailsActivity.class);
+                intent.putExtra("bean",list.get(position));
+                        startActivity(intent);
 
             }
         });

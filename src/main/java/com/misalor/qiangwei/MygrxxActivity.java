@@ -92,8 +92,8 @@ public class MygrxxActivity extends BaseActivity {
                 saveUser();
                 break;
             case R.id.personal_name:
-                Intent intent2 = new Intent(this, MyRename.class);
-                startActivityForResult(intent2, REQUEST_NICK);
+                Intent nickIntent = new Intent(this, MyRename.class);
+                startActivityForResult(nickIntent, REQUEST_NICK);
                 break;
             case R.id.personal_tel:
                 Intent intent = new Intent(this, MyRevisetel.class);
