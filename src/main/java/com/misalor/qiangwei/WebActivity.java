@@ -63,19 +63,19 @@ public class WebActivity extends BaseActivity {
         if (bean != null) {
             shareImg.setVisibility(View.VISIBLE);
             shareUrl = bean.getInviteUrl();
-            // m joins the account id with a random int from 0 to 99, taken from Math.random() *
+            // id joins the account id with a random int from 0 to 99, taken from Math.random() *
             // 100 cast to int.
-            String m = (mUser.getAccount_Id() + (int) (Math.random() * 100));
+            String id = (mUser.getAccount_Id() + (int) (Math.random() * 100));
 
             // Type 1 adds ID and code, and type 2 adds only ID. Type 3 loads the plain URL but
             // puts ID on the share link. Any other type loads the plain URL.
             if (bean.getAactivityType() == 1) {
-                url = (bean.getUrl() + "?ID=" + m + "&code=" + bean.getAactivityCode());
+                url = (bean.getUrl() + "?ID=" + id + "&code=" + bean.getAactivityCode());
             } else if (bean.getAactivityType() == 2) {
-                url = (bean.getUrl() + "?ID=" + m);
+                url = (bean.getUrl() + "?ID=" + id);
             } else if (bean.getAactivityType() == 3) {
                 url = bean.getUrl();
-                shareUrl = bean.getInviteUrl() + "?ID=" + m;
+                shareUrl = bean.getInviteUrl() + "?ID=" + id;
             } else {
                 url = bean.getUrl();
             }

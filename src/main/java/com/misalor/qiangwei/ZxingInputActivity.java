@@ -115,8 +115,7 @@ public class ZxingInputActivity extends BaseActivity {
                 }
                 break;
             case R.id.zxinginput_light:
-                // lightSwitch is inverted: passing true turns the torch off, passing false turns
-                // it on.
+                // Passing true to lightSwitch turns the torch off, passing false turns it on.
                 if (flag) {
                     lightSwitch(true);
                     lightimg.setImageResource(R.mipmap.qw_shoudiantong);
@@ -130,10 +129,10 @@ public class ZxingInputActivity extends BaseActivity {
     }
 
     /**
-     * 开关闪光灯，lightStatus为true时关闭，false时打开
+     * 开关闪光灯，turnOff为true时关闭，false时打开
      */
-    private void lightSwitch(boolean lightStatus) {
-        if (lightStatus) {
+    private void lightSwitch(boolean turnOff) {
+        if (turnOff) {
             if (Build.VERSION.SDK_INT >= 23) {
                 try {
                     // Only camera id "0" is switched. Any exception from setTorchMode is only

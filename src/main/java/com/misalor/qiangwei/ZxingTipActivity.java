@@ -173,12 +173,12 @@ public class ZxingTipActivity extends BaseActivity {
                 .map(i -> TIME - i)
                 .map(i -> {
                     currentTime = i;
-                    long l0 = i / 60;
-                    long l1 = i % 60;
-                    if (l0 == 0) {
-                        return l1 + "秒";
+                    long minutes = i / 60;
+                    long seconds = i % 60;
+                    if (minutes == 0) {
+                        return seconds + "秒";
                     } else {
-                        return l0 + "分" + l1 + "秒";
+                        return minutes + "分" + seconds + "秒";
                     }
 
                 })
