@@ -65,8 +65,8 @@ public class MyWdacActivity$$ViewInjector {
           target.onAlertClick(p0);
         }
       });
-    view = finder.findRequiredView(source, R.id.wdac_num2, "field 'carNum2' and method 'onAlertClick'");
-    target.carNum2 = (TextView) view;
+    view = finder.findRequiredView(source, R.id.wdac_num2, "field 'chassisNum' and method 'onAlertClick'");
+    target.chassisNum = (TextView) view;
     view.setOnClickListener(
       new View.OnClickListener() {
         @Override public void onClick(android.view.View p0) {
@@ -111,7 +111,7 @@ public class MyWdacActivity$$ViewInjector {
     target.carNum = null;
     target.carName = null;
     target.carType = null;
-    target.carNum2 = null;
+    target.chassisNum = null;
     target.carKilo = null;
     target.emptyView = null;
     target.wdacLayout = null;

@@ -54,7 +54,7 @@ public class MyWdacActivity extends BaseActivity {
     @InjectView(R.id.wdac_type)
     TextView carType;
     @InjectView(R.id.wdac_num2)
-    TextView carNum2;
+    TextView chassisNum;
     @InjectView(R.id.wdac_kilo)
     TextView carKilo;
     TubatuAdapter mPagerAdapter;
@@ -246,9 +246,9 @@ public class MyWdacActivity extends BaseActivity {
             carType.setText("");
         }
         if (bean.getChassisNum() != null) {
-            carNum2.setText(bean.getChassisNum());
+            chassisNum.setText(bean.getChassisNum());
         } else {
-            carNum2.setText("");
+            chassisNum.setText("");
         }
         if (bean.getManufacture() != null) {
             yearText.setText(bean.getManufacture());
