@@ -326,9 +326,9 @@ public class MyWdacActivity extends BaseActivity {
 
 
             } else if (resultCode == WdacEditActivity.EDIT_CAR_CODE) {
-                Car.JsonDataBean addCar = (Car.JsonDataBean) data.getSerializableExtra("car");
+                Car.JsonDataBean editedCar = (Car.JsonDataBean) data.getSerializableExtra("car");
                 list.remove(indicator);
-                list.add(indicator, addCar);
+                list.add(indicator, editedCar);
                 mViewPager.setAdapter(mPagerAdapter);
                 updateIndicator();
                 mViewPager.setCurrentItem(indicator, false);

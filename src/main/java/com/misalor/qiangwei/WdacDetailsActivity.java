@@ -112,12 +112,12 @@ public class WdacDetailsActivity extends BaseActivity {
 
     //把该车辆设为默认并提交到服务器
     public void netDefault(final BaseViewHolder helper){
-        Car.JsonDataBean addCar = list.get(helper.getLayoutPosition());
-        addCar.setAccount_Id(mUser.getAccount_Id());
-        addCar.setModifyType(2);
-        addCar.setCarCode(addCar.getCarCode());
+        Car.JsonDataBean car = list.get(helper.getLayoutPosition());
+        car.setAccount_Id(mUser.getAccount_Id());
+        car.setModifyType(2);
+        car.setCarCode(car.getCarCode());
 
-        NetUtils.getInstance().post("https://203.0.113.10/api/MyCar/ModifyCarInfo", addCar, new NetCallBack());
+        NetUtils.getInstance().post("https://203.0.113.10/api/MyCar/ModifyCarInfo", car, new NetCallBack());
     }
 
     private class NetCallBack implements NetUtils.NetDataBack{
@@ -171,12 +171,12 @@ public class WdacDetailsActivity extends BaseActivity {
     }
 
     public void netDelete(final int position) {
-        Car.JsonDataBean addCar = list.get(position);
-        addCar.setAccount_Id(mUser.getAccount_Id());
-        addCar.setModifyType(3);
-        addCar.setCarCode(addCar.getCarCode());
+        Car.JsonDataBean car = list.get(position);
+        car.setAccount_Id(mUser.getAccount_Id());
+        car.setModifyType(3);
+        car.setCarCode(car.getCarCode());
 
-        NetUtils.getInstance().post("https://203.0.113.10/api/MyCar/ModifyCarInfo", addCar, new NetCallBack1(position));
+        NetUtils.getInstance().post("https://203.0.113.10/api/MyCar/ModifyCarInfo", car, new NetCallBack1(position));
     }
 
 
