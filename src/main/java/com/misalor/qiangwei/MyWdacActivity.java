@@ -54,7 +54,7 @@ public class MyWdacActivity extends BaseActivity {
     @InjectView(R.id.wdac_type)
     TextView carType;
     @InjectView(R.id.wdac_num2)
-    TextView carNum2;
+    TextView chassisNum;
     @InjectView(R.id.wdac_kilo)
     TextView carKilo;
     TubatuAdapter mPagerAdapter;
@@ -246,9 +246,9 @@ public class MyWdacActivity extends BaseActivity {
             carType.setText("");
         }
         if (bean.getChassisNum() != null) {
-            carNum2.setText(bean.getChassisNum());
+            chassisNum.setText(bean.getChassisNum());
         } else {
-            carNum2.setText("");
+            chassisNum.setText("");
         }
         if (bean.getManufacture() != null) {
             yearText.setText(bean.getManufacture());
@@ -297,9 +297,9 @@ public class MyWdacActivity extends BaseActivity {
     })
     public void onAlertClick(View v) {
         if (list.size() != 0) {
-            Intent intent1 = new Intent(this, WdacEditActivity.class);
-            intent1.putExtra("car", list.get(indicator));
-            startActivityForResult(intent1, 257);
+            Intent intent = new Intent(this, WdacEditActivity.class);
+            intent.putExtra("car", list.get(indicator));
+            startActivityForResult(intent, 257);
         }
     }
 
@@ -307,7 +307,7 @@ public class MyWdacActivity extends BaseActivity {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (data != null) {
-            if (resultCode == 274) {
+            if (resultCode == WdacDetailsActivity.RESULT_CODE) {
                 List<Car.JsonDataBean> car = (List<Car.JsonDataBean>) data.getSerializableExtra("list");
                 list.clear();
                 if (car.size() == 0) {
@@ -325,10 +325,10 @@ public class MyWdacActivity extends BaseActivity {
                 }
 
 
-            } else if (resultCode == 257) {
-                Car.JsonDataBean addCar = (Car.JsonDataBean) data.getSerializableExtra("car");
+            } else if (resultCode == WdacEditActivity.EDIT_CAR_CODE) {
+                Car.JsonDataBean editedCar = (Car.JsonDataBean) data.getSerializableExtra("car");
                 list.remove(indicator);
-                list.add(indicator, addCar);
+                list.add(indicator, editedCar);
                 mViewPager.setAdapter(mPagerAdapter);
                 updateIndicator();
                 mViewPager.setCurrentItem(indicator, false);
