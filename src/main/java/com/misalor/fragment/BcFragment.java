@@ -35,7 +35,7 @@ public class BcFragment extends BaseFragment {
     RelativeLayout toolbar;
     @InjectView(R.id.bc_recycleview)
     RecyclerView mRecyclerView;
-    MyAdapter fuckYouAdapter;
+    MyAdapter cardAdapter;
     List<CardPay.JsonDataBean> list = new ArrayList<>();
 
     @Override
@@ -47,10 +47,10 @@ public class BcFragment extends BaseFragment {
     public void initView() {
         ButterKnife.inject(this, mView);
         StatusUtils.initStatus(toolbar, mActivity);
-        fuckYouAdapter = new MyAdapter<>(R.layout.bc_card_item, list);
+        cardAdapter = new MyAdapter<>(R.layout.bc_card_item, list);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(mActivity, RecyclerView.VERTICAL, false));
-        mRecyclerView.setAdapter(fuckYouAdapter);
-        fuckYouAdapter.setOnCallBackData(new MyAdapter.OnCallBackData() {
+        mRecyclerView.setAdapter(cardAdapter);
+        cardAdapter.setOnCallBackData(new MyAdapter.OnCallBackData() {
             @Override
             public void convertView(BaseViewHolder helper, Object item) {
                 CardPay.JsonDataBean bean = (CardPay.JsonDataBean) item;
@@ -61,7 +61,7 @@ public class BcFragment extends BaseFragment {
                 helper.setText(R.id.bc_item_discount, "原价¥" + bean.getCardPrice() + "  立减" + bean.getDiscountPrice() + "元");
             }
         });
-        fuckYouAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        cardAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Intent intent = new Intent(mActivity, BcDetailsActivity.class);
@@ -84,7 +84,7 @@ public class BcFragment extends BaseFragment {
                 if (cardPay.getResultCode().equals("F000000")) {
                     list.clear();
                     list.addAll(cardPay.getJsonData());
-                    fuckYouAdapter.notifyDataSetChanged();
+                    cardAdapter.notifyDataSetChanged();
                 }
             }
 

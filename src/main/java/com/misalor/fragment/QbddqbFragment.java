@@ -44,7 +44,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 public class QbddqbFragment extends BaseFragment {
-    MyAdapter fuckYouAdapter;
+    MyAdapter orderAdapter;
 
     @InjectView(R.id.qbdd_recycleview)
     RecyclerView mRecyclerView;
@@ -88,12 +88,12 @@ public class QbddqbFragment extends BaseFragment {
                 break;
         }
 
-        fuckYouAdapter = new MyAdapter<Order.JsonDataBean>(R.layout.qbdd_item, list);
+        orderAdapter = new MyAdapter<Order.JsonDataBean>(R.layout.qbdd_item, list);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(mActivity, LinearLayoutManager.VERTICAL, false));
 
-        mRecyclerView.setAdapter(fuckYouAdapter);
-        fuckYouAdapter.setEmptyView(emptyView);
-        fuckYouAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        mRecyclerView.setAdapter(orderAdapter);
+        orderAdapter.setEmptyView(emptyView);
+        orderAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Order.JsonDataBean bean = list.get(position);
@@ -102,7 +102,7 @@ public class QbddqbFragment extends BaseFragment {
                 startActivity(intent);
             }
         });
-        fuckYouAdapter.setOnCallBackData(new MyAdapter.OnCallBackData() {
+        orderAdapter.setOnCallBackData(new MyAdapter.OnCallBackData() {
             @Override
             public void convertView(final BaseViewHolder helper, Object item) {
                 Order.JsonDataBean bean = (Order.JsonDataBean) item;
@@ -176,7 +176,7 @@ public class QbddqbFragment extends BaseFragment {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 list.clear();
-                fuckYouAdapter.notifyDataSetChanged();
+                orderAdapter.notifyDataSetChanged();
                 page = 0;
                 pullNet();
             }
@@ -236,7 +236,7 @@ public class QbddqbFragment extends BaseFragment {
                 list.addAll(order.getJsonData());
                 smartRefreshLayout.finishRefresh();
                 smartRefreshLayout.finishLoadmore();
-                fuckYouAdapter.notifyDataSetChanged();
+                orderAdapter.notifyDataSetChanged();
             }
 
             @Override
@@ -291,7 +291,7 @@ public class QbddqbFragment extends BaseFragment {
         bean.setPayState(2);
         list.remove(payIndex);
         list.add(payIndex, bean);
-        fuckYouAdapter.notifyItemChanged(payIndex);
+        orderAdapter.notifyItemChanged(payIndex);
     }
 
     @Override
@@ -310,7 +310,7 @@ public class QbddqbFragment extends BaseFragment {
             bean.setPayState(3);
             list.remove(orderIndex);
             list.add(orderIndex, bean);
-            fuckYouAdapter.notifyItemChanged(orderIndex);
+            orderAdapter.notifyItemChanged(orderIndex);
         } else if (requestCode == PayActivity.ORDER_REQUEST_CODE) {
             onEventBus(new Order());
         }

@@ -70,7 +70,7 @@ public class SellerFragment extends BaseFragment {
     private String[] headers = {"青岛市", "全部门店", "默认排序"};
     private List<View> popupViews = new ArrayList<>();
     private GirdDropDownAdapter cityAdapter;
-    private ListDropDownAdapter sexAdapter;
+    private ListDropDownAdapter sortAdapter;
     private ConstellationAdapter constellationAdapter;
 
     private String[] citys = {"青岛市", "市南区", "市北区", "李沧区", "崂山区", "黄岛区", "城阳区", "即墨区", "胶州市", "平度市", "莱西市", "红岛经济区"};
@@ -87,7 +87,7 @@ public class SellerFragment extends BaseFragment {
     @InjectView(R.id.dropDownMenu)
     DropDownMenu mDropDownMenu;
     SmartRefreshLayout smartRefreshLayout;
-    MyAdapter fuckYouAdapter;
+    MyAdapter sellerAdapter;
 
     String[][] tiltes = {
             {"全部", "车身外部清洗维护", "车内清洁-五座桥车", "车内清洁-SUV或7座车辆"},
@@ -117,16 +117,16 @@ public class SellerFragment extends BaseFragment {
         cityView.setDividerHeight(0);
         cityView.setAdapter(cityAdapter);
 
-        final ListView sexView = new ListView(getActivity());
-        sexView.setDividerHeight(0);
-        sexAdapter = new ListDropDownAdapter(getActivity(), Arrays.asList(sort));
-        sexView.setAdapter(sexAdapter);
+        final ListView sortView = new ListView(getActivity());
+        sortView.setDividerHeight(0);
+        sortAdapter = new ListDropDownAdapter(getActivity(), Arrays.asList(sort));
+        sortView.setAdapter(sortAdapter);
 
 
         popupViews.add(cityView);
         addShop();
 
-        popupViews.add(sexView);
+        popupViews.add(sortView);
 
         cityView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -143,21 +143,21 @@ public class SellerFragment extends BaseFragment {
                 }
                 index=0;
                 sellerList.clear();
-                fuckYouAdapter.notifyDataSetChanged();
+                sellerAdapter.notifyDataSetChanged();
                 netPull();
             }
         });
 
-        sexView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        sortView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                sexAdapter.setCheckItem(position);
+                sortAdapter.setCheckItem(position);
                 mDropDownMenu.setTabText(position == 0 ? headers[2] : sort[position]);
                 mDropDownMenu.closeMenu();
                 current_sort=position+1;
                 index=0;
                 sellerList.clear();
-                fuckYouAdapter.notifyDataSetChanged();
+                sellerAdapter.notifyDataSetChanged();
                 netPull();
             }
         });
@@ -173,11 +173,11 @@ public class SellerFragment extends BaseFragment {
         mRecyclerView=new RecyclerView(getActivity());
         mRecyclerView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.MATCH_PARENT));
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity(),RecyclerView.VERTICAL,false));
-        fuckYouAdapter=new MyAdapter<>(R.layout.seller_layout_item,sellerList);
-        fuckYouAdapter.setEmptyView(R.layout.empty_seller,mRecyclerView);
-        mRecyclerView.setAdapter(fuckYouAdapter);
+        sellerAdapter=new MyAdapter<>(R.layout.seller_layout_item,sellerList);
+        sellerAdapter.setEmptyView(R.layout.empty_seller,mRecyclerView);
+        mRecyclerView.setAdapter(sellerAdapter);
         smartRefreshLayout.addView(mRecyclerView);
-        fuckYouAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        sellerAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Intent intent=new Intent(getActivity(),DetailsActivity.class);
@@ -185,7 +185,7 @@ public class SellerFragment extends BaseFragment {
                 startActivity(intent);
             }
         });
-        fuckYouAdapter.setOnCallBackData(new MyAdapter.OnCallBackData() {
+        sellerAdapter.setOnCallBackData(new MyAdapter.OnCallBackData() {
             @Override
             public void convertView(BaseViewHolder helper, Object item) {
                 Seller.Sellers s= (Seller.Sellers) item;
@@ -242,7 +242,7 @@ public class SellerFragment extends BaseFragment {
                 .subscribe(new Observer<Connectivity>() {
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
-                        SellerFragment.this.d=d;
+                        disposable=d;
                     }
 
                     @Override
@@ -287,7 +287,7 @@ public class SellerFragment extends BaseFragment {
                         sellerList.clear();
                     }
                     sellerList.addAll(seller.getJsonData());
-                    fuckYouAdapter.notifyDataSetChanged();
+                    sellerAdapter.notifyDataSetChanged();
                 }
             }
 
@@ -361,7 +361,7 @@ public class SellerFragment extends BaseFragment {
                 }
                 index=0;
                 sellerList.clear();
-                fuckYouAdapter.notifyDataSetChanged();
+                sellerAdapter.notifyDataSetChanged();
                 netPull();
             }
         });
@@ -375,13 +375,13 @@ public class SellerFragment extends BaseFragment {
         startActivity(intent);
     }
     RecyclerView mRecyclerView;
-    Disposable d;
+    Disposable disposable;
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if(!d.isDisposed()){
-            d.dispose();
+        if(!disposable.isDisposed()){
+            disposable.dispose();
         }
     }
 }

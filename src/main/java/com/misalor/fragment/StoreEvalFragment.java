@@ -39,7 +39,7 @@ public class StoreEvalFragment extends BaseFragment {
     Seller.Sellers s;
     Eval eval;
     View emptyView;
-    MyAdapter fuckYouAdapter;
+    MyAdapter evalAdapter;
     @Override
     public int getLayoutId() {
         return R.layout.fragment_store_eval;
@@ -52,16 +52,16 @@ public class StoreEvalFragment extends BaseFragment {
         ButterKnife.inject(this, mView);
         s= (Seller.Sellers) getArguments().getSerializable("seller");
         emptyView= LayoutInflater.from(mActivity).inflate(R.layout.empty_eval,null);
-        fuckYouAdapter=new MyAdapter<>(R.layout.details_eval_item,list);
+        evalAdapter=new MyAdapter<>(R.layout.details_eval_item,list);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(mActivity,RecyclerView.VERTICAL,false));
         mRecyclerView.addItemDecoration(new DividerItemDecoration(mActivity,DividerItemDecoration.VERTICAL));
-        mRecyclerView.setAdapter(fuckYouAdapter);
-        fuckYouAdapter.setEmptyView(emptyView);
+        mRecyclerView.setAdapter(evalAdapter);
+        evalAdapter.setEmptyView(emptyView);
         smartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
                 list.clear();
-                fuckYouAdapter.notifyDataSetChanged();
+                evalAdapter.notifyDataSetChanged();
                 page=0;
                 pullNet();
             }
@@ -73,7 +73,7 @@ public class StoreEvalFragment extends BaseFragment {
                 pullNet();
             }
         });
-        fuckYouAdapter.setOnCallBackData(new MyAdapter.OnCallBackData() {
+        evalAdapter.setOnCallBackData(new MyAdapter.OnCallBackData() {
             @Override
             public void convertView(BaseViewHolder helper, Object item) {
                 Eval.JsonDataBean bean= (Eval.JsonDataBean) item;
@@ -104,7 +104,7 @@ public class StoreEvalFragment extends BaseFragment {
                 list.addAll(eval.getJsonData());
                 smartRefreshLayout.finishRefresh();
                 smartRefreshLayout.finishLoadmore();
-                fuckYouAdapter.notifyDataSetChanged();
+                evalAdapter.notifyDataSetChanged();
             }
 
             @Override
