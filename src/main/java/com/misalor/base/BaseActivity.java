@@ -147,10 +147,10 @@ public abstract class BaseActivity extends FragmentActivity {
 
     public void popShare(int type) {
         shareFlag = type;
-        Share.JsonDataBean s = new Share.JsonDataBean();
-        s.setAccount_Id(mUser.getAccount_Id());
-        s.setShareType(type);
-        NetUtils.getInstance().post("https://203.0.113.10/api/InviteShare/UserShare", s, new NetUtils.NetDataBack() {
+        Share.JsonDataBean request = new Share.JsonDataBean();
+        request.setAccount_Id(mUser.getAccount_Id());
+        request.setShareType(type);
+        NetUtils.getInstance().post("https://203.0.113.10/api/InviteShare/UserShare", request, new NetUtils.NetDataBack() {
             @Override
             public void onback(String s, Call call, Response response) {
 

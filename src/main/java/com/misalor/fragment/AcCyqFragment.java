@@ -172,13 +172,13 @@ public class AcCyqFragment extends BaseFragment {
      */
     public void pullNet() {
         Gson g = new Gson();
-        Disc.Discs s = new Disc.Discs();
-        s.setAccount_Id(mUser.getAccount_Id());
-        s.setPageIndex(page);
+        Disc.Discs request = new Disc.Discs();
+        request.setAccount_Id(mUser.getAccount_Id());
+        request.setPageIndex(page);
         if (type == 1) {
-            s.setArea(app.getCity());
+            request.setArea(app.getCity());
         }
-        NetUtils.getInstance().post("https://203.0.113.10/api/Activity/GetActivityList", s, new NetUtils.NetDataBack() {
+        NetUtils.getInstance().post("https://203.0.113.10/api/Activity/GetActivityList", request, new NetUtils.NetDataBack() {
             @Override
             public void onback(String s, Call call, Response response) {
                 // Indicators are finished before parsing, so they end even if the body cannot be
@@ -212,11 +212,11 @@ public class AcCyqFragment extends BaseFragment {
     public void netZan(int typeCode) {
         // Its response and errors are ignored, so the count already changed by the click handler
         // is not reconciled with the server.
-        Disc s = new Disc();
-        s.setAccount_Id(mUser.getAccount_Id());
-        s.setSupTypeCode(typeCode);
-        s.setSupType(1);
-        NetUtils.getInstance().post("https://203.0.113.10/api/Activity/AddActivitySupporInfo", s, new NetUtils.NetDataBack() {
+        Disc request = new Disc();
+        request.setAccount_Id(mUser.getAccount_Id());
+        request.setSupTypeCode(typeCode);
+        request.setSupType(1);
+        NetUtils.getInstance().post("https://203.0.113.10/api/Activity/AddActivitySupporInfo", request, new NetUtils.NetDataBack() {
             @Override
             public void onback(String s, Call call, Response response) {
 

@@ -73,11 +73,11 @@ public class BcFragment extends BaseFragment {
     }
 
     private void pullNet() {
-        CardPay c = new CardPay();
-        c.setAccount_Id(mUser.getAccount_Id());
-        c.setGetCardType(1);
-        c.setArea(((MyApplication) mActivity.getApplicationContext()).getCity());
-        NetUtils.getInstance().post("https://203.0.113.10/api/Card/GetCardConfigList", c, new NetUtils.NetDataBack() {
+        CardPay request = new CardPay();
+        request.setAccount_Id(mUser.getAccount_Id());
+        request.setGetCardType(1);
+        request.setArea(((MyApplication) mActivity.getApplicationContext()).getCity());
+        NetUtils.getInstance().post("https://203.0.113.10/api/Card/GetCardConfigList", request, new NetUtils.NetDataBack() {
             @Override
             public void onback(String s, Call call, Response response) {
                 CardPay cardPay = new Gson().fromJson(s, CardPay.class);

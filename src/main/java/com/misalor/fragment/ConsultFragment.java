@@ -81,25 +81,25 @@ public class ConsultFragment extends BaseFragment {
         wqRecycleAdapter.setCallBack(new WQRecycleAdapter.CallBack() {
             @Override
             public <T> void convert(WQViewHolder holder, T bean, final int position) {
-                final Discs ddl = (Discs) bean;
-                holder.setText(R.id.cousult_item_content, ddl.getActivityName());
-                holder.setText(R.id.consult_item_time, ddl.getActDate());
-                if (ddl.getCommentCount() >= 100) {
+                final Discs discs = (Discs) bean;
+                holder.setText(R.id.cousult_item_content, discs.getActivityName());
+                holder.setText(R.id.consult_item_time, discs.getActDate());
+                if (discs.getCommentCount() >= 100) {
                     holder.setText(R.id.consult_item_msg, "99+");
                 } else {
-                    holder.setText(R.id.consult_item_msg, "" + ddl.getCommentCount());
+                    holder.setText(R.id.consult_item_msg, "" + discs.getCommentCount());
                 }
-                if (ddl.getGiveCount() >= 100) {
+                if (discs.getGiveCount() >= 100) {
                     holder.setText(R.id.consult_zan_txt, "99+");
                 } else {
-                    holder.setText(R.id.consult_zan_txt, ddl.getGiveCount() + "");
+                    holder.setText(R.id.consult_zan_txt, discs.getGiveCount() + "");
                 }
-                if (ddl.getIsGive() == 2) {
+                if (discs.getIsGive() == 2) {
                     holder.setImageResource(mActivity,R.id.consult_zan_img, R.mipmap.huodongxiangqingzan1);
                 } else {
                     holder.setImageResource(mActivity,R.id.consult_zan_img, R.mipmap.huodongxiangqingzan2);
                 }
-                holder.setImageUrl(R.id.consult_item_img,mActivity,"https://203.0.113.10"+ddl.getIndexImg());
+                holder.setImageUrl(R.id.consult_item_img,mActivity,"https://203.0.113.10"+discs.getIndexImg());
                 holder.getView(R.id.consult_zan_layout).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -140,12 +140,12 @@ public class ConsultFragment extends BaseFragment {
 
     public void pullNet() {
         Gson g=new Gson();
-        Discs s=new Discs();
-        s.setAccount_Id(mUser.getAccount_Id());
-        s.setPageIndex(page);
-        s.setActivityType(1);
+        Discs request=new Discs();
+        request.setAccount_Id(mUser.getAccount_Id());
+        request.setPageIndex(page);
+        request.setActivityType(1);
 
-        NetUtils.getInstance().post("https://203.0.113.10/api/Activity/GetActivityList", s, new NetUtils.NetDataBack() {
+        NetUtils.getInstance().post("https://203.0.113.10/api/Activity/GetActivityList", request, new NetUtils.NetDataBack() {
             @Override
             public void onback(String s, Call call, Response response) {
                 smartRefreshLayout.finishRefresh();
@@ -174,11 +174,11 @@ public class ConsultFragment extends BaseFragment {
      * 点赞
      */
     public void netZan(int typeCode){
-        Disc s=new Disc();
-        s.setAccount_Id(mUser.getAccount_Id());
-        s.setSupTypeCode(typeCode);
-        s.setSupType(1);
-        NetUtils.getInstance().post("https://203.0.113.10/api/Activity/AddActivitySupporInfo", s, new NetUtils.NetDataBack() {
+        Disc request=new Disc();
+        request.setAccount_Id(mUser.getAccount_Id());
+        request.setSupTypeCode(typeCode);
+        request.setSupType(1);
+        NetUtils.getInstance().post("https://203.0.113.10/api/Activity/AddActivitySupporInfo", request, new NetUtils.NetDataBack() {
             @Override
             public void onback(String s, Call call, Response response) {
 

@@ -69,15 +69,15 @@ public class JfxqqbFragment extends BaseFragment {
         wqRecycleAdapter.setCallBack(new WQRecycleAdapter.CallBack() {
             @Override
             public <T> void convert(WQViewHolder holder, T bean, int position) {
-                IntegListBean b= (IntegListBean) bean;
-                if (b.getIntegWhereabouts()==2){
-                    holder.setText(R.id.jfxq_item_jifen,"-"+b.getIntegralNum());
+                IntegListBean item= (IntegListBean) bean;
+                if (item.getIntegWhereabouts()==2){
+                    holder.setText(R.id.jfxq_item_jifen,"-"+item.getIntegralNum());
                 }else{
-                    holder.setText(R.id.jfxq_item_jifen,"+"+b.getIntegralNum());
+                    holder.setText(R.id.jfxq_item_jifen,"+"+item.getIntegralNum());
                 }
 
-                holder.setText(R.id.jfxq_item_title,b.getIntegName());
-                holder.setText(R.id.jfxq_item_time,b.getGetIntegralTime());
+                holder.setText(R.id.jfxq_item_title,item.getIntegName());
+                holder.setText(R.id.jfxq_item_time,item.getGetIntegralTime());
             }
         });
     }

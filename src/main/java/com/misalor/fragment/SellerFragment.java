@@ -188,24 +188,24 @@ public class SellerFragment extends BaseFragment {
         sellerAdapter.setOnCallBackData(new MyAdapter.OnCallBackData() {
             @Override
             public void convertView(BaseViewHolder helper, Object item) {
-                Seller.Sellers s= (Seller.Sellers) item;
-                if(s.getIscert()==1){
+                Seller.Sellers seller= (Seller.Sellers) item;
+                if(seller.getIscert()==1){
                     helper.getView(R.id.seller_item_cert).setVisibility(View.VISIBLE);
                 }else{
                     helper.getView(R.id.seller_item_cert).setVisibility(View.GONE);
                 }
-                helper.setText(R.id.seller_item_shop,s.getMerName());
-                helper.setText(R.id.seller_item_gps,s.getDistance()+"km");
-                helper.setText(R.id.seller_item_location,s.getMerAddress());
-                helper.setText(R.id.seller_order, Html.fromHtml("\t<font color=\"#909090\">评价:</font><font color=\"#ff3645\">\t"+s.getScore()+"</font>\t\t<font color=\"#909090\">服务:</font>\n" +
-                        "<font color=\"#ff3645\">"+s.getServiceCount()+"</font>\n" +
+                helper.setText(R.id.seller_item_shop,seller.getMerName());
+                helper.setText(R.id.seller_item_gps,seller.getDistance()+"km");
+                helper.setText(R.id.seller_item_location,seller.getMerAddress());
+                helper.setText(R.id.seller_order, Html.fromHtml("\t<font color=\"#909090\">评价:</font><font color=\"#ff3645\">\t"+seller.getScore()+"</font>\t\t<font color=\"#909090\">服务:</font>\n" +
+                        "<font color=\"#ff3645\">"+seller.getServiceCount()+"</font>\n" +
                         "\t<font color=\"#909090\">单</font>\n"));
                 ImageView img= (ImageView) helper.getView(R.id.seller_item_photo);
-                GlideUtils.load(mActivity,"https://203.0.113.10"+s.getImg(),img);
+                GlideUtils.load(mActivity,"https://203.0.113.10"+seller.getImg(),img);
                 FlexboxLayout flex= (FlexboxLayout) helper.getView(R.id.seller_item_flex);
                 flex.removeAllViews();
-                if(s.getMerFlag()!=null) {
-                    String[] arr = s.getMerFlag().split(",");
+                if(seller.getMerFlag()!=null) {
+                    String[] arr = seller.getMerFlag().split(",");
                     for (int i = 0; i < arr.length; i++) {
                         TextView textView = new TextView(mActivity);
                         textView.setBackgroundResource(R.drawable.text_circle_gray2);
@@ -267,15 +267,15 @@ public class SellerFragment extends BaseFragment {
     }
 
     void netPull(){
-        Seller.Sellers s=new Seller.Sellers();
-        s.setCity(localCity);
-        s.setArea(city);
-        s.setServiceCode(serviceCode);
-        s.setDefaultSort(current_sort);
-        s.setXm(app.getLongtitude());
-        s.setYm(app.getLatitude());
-        s.setPageIndex(index);
-        NetUtils.getInstance().post("https://203.0.113.10/api/Merchant/GetStoreList", s, new NetUtils.NetDataBack() {
+        Seller.Sellers request=new Seller.Sellers();
+        request.setCity(localCity);
+        request.setArea(city);
+        request.setServiceCode(serviceCode);
+        request.setDefaultSort(current_sort);
+        request.setXm(app.getLongtitude());
+        request.setYm(app.getLatitude());
+        request.setPageIndex(index);
+        NetUtils.getInstance().post("https://203.0.113.10/api/Merchant/GetStoreList", request, new NetUtils.NetDataBack() {
             @Override
             public void onback(String s, Call call, Response response) {
                 Gson g=new Gson();

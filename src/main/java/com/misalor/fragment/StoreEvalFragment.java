@@ -36,7 +36,7 @@ public class StoreEvalFragment extends BaseFragment {
     RecyclerView mRecyclerView;
     @InjectView(R.id.store_eval_smart)
     SmartRefreshLayout smartRefreshLayout;
-    Seller.Sellers s;
+    Seller.Sellers sellers;
     Eval eval;
     View emptyView;
     MyAdapter evalAdapter;
@@ -50,7 +50,7 @@ public class StoreEvalFragment extends BaseFragment {
     @Override
     public void initView() {
         ButterKnife.inject(this, mView);
-        s= (Seller.Sellers) getArguments().getSerializable("seller");
+        sellers= (Seller.Sellers) getArguments().getSerializable("seller");
         emptyView= LayoutInflater.from(mActivity).inflate(R.layout.empty_eval,null);
         evalAdapter=new MyAdapter<>(R.layout.details_eval_item,list);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(mActivity,RecyclerView.VERTICAL,false));
@@ -90,7 +90,7 @@ public class StoreEvalFragment extends BaseFragment {
 
     private void pullNet(){
         Seller.Sellers seller=new Seller.Sellers();
-        seller.setMerCode(s.getMerCode());
+        seller.setMerCode(sellers.getMerCode());
         seller.setPageIndex(page);
 
         NetUtils.getInstance().post("https://203.0.113.10/api/Merchant/GetCommentDetail", seller, new NetUtils.NetDataBack() {

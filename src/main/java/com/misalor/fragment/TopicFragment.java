@@ -175,11 +175,11 @@ public class TopicFragment extends BaseFragment {
     }
 
     public void pullNet() {
-        Disc.Discs s=new Disc.Discs();
-        s.setAccount_Id(mUser.getAccount_Id());
-        s.setPageIndex(page);
-        s.setActivityType(3);
-        NetUtils.getInstance().post("https://203.0.113.10/api/Activity/GetActivityList", s, new NetUtils.NetDataBack() {
+        Disc.Discs request=new Disc.Discs();
+        request.setAccount_Id(mUser.getAccount_Id());
+        request.setPageIndex(page);
+        request.setActivityType(3);
+        NetUtils.getInstance().post("https://203.0.113.10/api/Activity/GetActivityList", request, new NetUtils.NetDataBack() {
             @Override
             public void onback(String s, Call call, Response response) {
                 // Both indicators are stopped because this one callback serves both refresh and
@@ -208,11 +208,11 @@ public class TopicFragment extends BaseFragment {
      * Posts a like toggle for one activity code; the response is ignored.
      */
     public void netZan( int typeCode) {
-        Disc s = new Disc();
-        s.setAccount_Id(mUser.getAccount_Id());
-        s.setSupTypeCode(typeCode);
-        s.setSupType(1);
-        NetUtils.getInstance().post("https://203.0.113.10/api/Activity/AddActivitySupporInfo", s, new NetUtils.NetDataBack() {
+        Disc request = new Disc();
+        request.setAccount_Id(mUser.getAccount_Id());
+        request.setSupTypeCode(typeCode);
+        request.setSupType(1);
+        NetUtils.getInstance().post("https://203.0.113.10/api/Activity/AddActivitySupporInfo", request, new NetUtils.NetDataBack() {
             @Override
             public void onback(String s, Call call, Response response) {
             }

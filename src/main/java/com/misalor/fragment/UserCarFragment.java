@@ -121,10 +121,10 @@ public class UserCarFragment extends BaseFragment {
     }
 
     private void pullNet() {
-        UCar.JsonDataBean u = new UCar.JsonDataBean();
-        u.setAccount_Id(mUser.getAccount_Id());
-        u.setPageIndex(page);
-        NetUtils.getInstance().post("https://203.0.113.10/api/Activity/SecondHandCarList", u, new NetUtils.NetDataBack() {
+        UCar.JsonDataBean request = new UCar.JsonDataBean();
+        request.setAccount_Id(mUser.getAccount_Id());
+        request.setPageIndex(page);
+        NetUtils.getInstance().post("https://203.0.113.10/api/Activity/SecondHandCarList", request, new NetUtils.NetDataBack() {
             @Override
             public void onback(String s, Call call, Response response) {
                 // Both indicators are stopped because this one callback serves both refresh and
