@@ -397,8 +397,8 @@ public class HpFragment extends BaseFragment {
         holder.getView(R.id.head_zxing_layout).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                MisaLorMainActivity wash = (MisaLorMainActivity) getActivity();
-                wash.zxing();
+                MisaLorMainActivity mainActivity = (MisaLorMainActivity) getActivity();
+                mainActivity.zxing();
             }
         });
 
@@ -433,8 +433,8 @@ public class HpFragment extends BaseFragment {
         holder.getView(R.id.head_2_layout).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                MisaLorMainActivity wash = (MisaLorMainActivity) getActivity();
-                wash.showQiandao();
+                MisaLorMainActivity mainActivity = (MisaLorMainActivity) getActivity();
+                mainActivity.showQiandao();
             }
         });
 

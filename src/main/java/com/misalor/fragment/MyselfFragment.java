@@ -138,8 +138,8 @@ public class MyselfFragment extends BaseFragment {
     public void onClickItem(View v) {
         switch (v.getId()) {
             case R.id.myself_mrqd_button:
-                MisaLorMainActivity wcm = (MisaLorMainActivity) getActivity();
-                wcm.showQiandao();
+                MisaLorMainActivity mainActivity = (MisaLorMainActivity) getActivity();
+                mainActivity.showQiandao();
                 break;
 
             case R.id.myself_jdtjapp_layout:

@@ -36,10 +36,10 @@ public class PhotoPopWindow extends PopupWindow {
             public boolean onTouch(View v, MotionEvent event) {
                 // A touch released above the top of head_pop dismisses the popup. Every touch is
                 // consumed, so none pass to views underneath.
-                int height = view.findViewById(R.id.head_pop).getTop();
+                int top = view.findViewById(R.id.head_pop).getTop();
                 int y = (int) event.getY();
                 if (event.getAction() == MotionEvent.ACTION_UP) {
-                    if (y < height) {
+                    if (y < top) {
                         dismiss();
                     }
                 }
