@@ -29,7 +29,7 @@ public class BcPageTransformer implements ViewPager.PageTransformer {
         page.setScaleX(target);
         page.setScaleY(target);
 
-        if (Build.VERSION.SDK_INT < 19) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             page.getParent().requestLayout();
         }
     }

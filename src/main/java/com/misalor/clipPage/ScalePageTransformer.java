@@ -29,7 +29,7 @@ public class ScalePageTransformer implements ViewPager.PageTransformer {
         page.setScaleX(target);
         page.setScaleY(target);
 
-        if (Build.VERSION.SDK_INT < 19) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             // Below API 19 the parent is asked to lay out again after scaling
             page.getParent().requestLayout();
         }

@@ -94,7 +94,7 @@ public class AcCyqFragment extends BaseFragment {
                 intent.putExtra("disc", list.get(position));
                 // The result handler does not check this request code. It replaces the row
                 // whenever data comes back.
-                startActivityForResult(intent, 0x103);
+                startActivityForResult(intent, AcActivity.RESULT_CODE);
 
             }
         });

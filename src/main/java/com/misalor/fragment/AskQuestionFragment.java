@@ -94,7 +94,7 @@ public class AskQuestionFragment extends BaseFragment {
                 intent.putExtra("ask", list.get(position));
                 // The result handler does not check this request code. It replaces the row
                 // whenever data comes back.
-                startActivityForResult(intent, 0x104);
+                startActivityForResult(intent, AskDetailsActivity.RESULT_CODE);
             }
         });
         wqRecycleAdapter.setCallBack(new WQRecycleAdapter.CallBack() {

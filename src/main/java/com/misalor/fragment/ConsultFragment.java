@@ -75,7 +75,7 @@ public class ConsultFragment extends BaseFragment {
                 index=position;
                 Intent intent = new Intent(getActivity(), AcActivity.class);
                 intent.putExtra("disc", list.get(position));
-                startActivityForResult(intent,259);
+                startActivityForResult(intent,AcActivity.RESULT_CODE);
             }
         });
         wqRecycleAdapter.setCallBack(new WQRecycleAdapter.CallBack() {

@@ -379,7 +379,7 @@ public class HpFragment extends BaseFragment {
                         Log.i("---bean----", bean.toString());
                         Intent intent = new Intent(mActivity, WdacEditActivity.class);
                         intent.putExtra("car", bean);
-                        startActivityForResult(intent, 257);
+                        startActivityForResult(intent, WdacEditActivity.EDIT_CAR_CODE);
                     }
                 }
             }
@@ -619,7 +619,7 @@ public class HpFragment extends BaseFragment {
                 carModel.setPlateNumber(bean.getPlateNumber());
                 updateCar();
             }
-            if (requestCode == 257) {
+            if (requestCode == WdacEditActivity.EDIT_CAR_CODE) {
                 Car.JsonDataBean bean = (Car.JsonDataBean) data.getSerializableExtra("car");
                 carModel.setCarCode(bean.getCarCode());
                 carModel.setCarBrand(bean.getCarBrand());

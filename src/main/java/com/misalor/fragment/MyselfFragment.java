@@ -150,7 +150,7 @@ public class MyselfFragment extends BaseFragment {
             case R.id.myself_dd_layout:
                 Intent intent = new Intent();
                 intent.setClass(mActivity, MyDdActivity.class);
-                startActivityForResult(intent, 2);
+                startActivityForResult(intent, MyDdActivity.RESULT_CODE);
                 break;
         }
     }

@@ -266,7 +266,7 @@ public class QbddqbFragment extends BaseFragment {
         merBean.setDiscountPrice(Double.parseDouble(bean.getDeductionAmount()));
         merBean.setCurrentPrice(Double.parseDouble(bean.getPaypriceAmount()));
         intent.putExtra("bean", merBean);
-        startActivityForResult(intent, 17);
+        startActivityForResult(intent, PayActivity.ORDER_REQUEST_CODE);
     }
 
     PayReq req = new PayReq();

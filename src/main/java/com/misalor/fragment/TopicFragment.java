@@ -100,8 +100,8 @@ public class TopicFragment extends BaseFragment {
                 index = position;
                 Intent intent = new Intent(getActivity(), TopicDetailsActivity.class);
                 intent.putExtra("topic", list.get(position));
-                // onActivityResult does not check request code 261 and acts on any non-null data.
-                startActivityForResult(intent, 261);
+                // onActivityResult does not check this request code and acts on any non-null data.
+                startActivityForResult(intent, TopicDetailsActivity.RESULT_CODE);
             }
         });
 
