@@ -174,8 +174,7 @@ public class DownLoadDialog {
         @Override
         public void onProgress(Progress progress) {
             // Shows the total file size, not the bytes received so far.
-            String str = Formatter.formatFileSize(context, progress.totalSize);
-            content.setText(str);
+            content.setText(Formatter.formatFileSize(context, progress.totalSize));
             // fraction runs from 0 to 1: 0.423 shows 42.
             progressBar.setProgress((int) (progress.fraction * 100));
         }

@@ -171,7 +171,6 @@ public class AcCyqFragment extends BaseFragment {
      * for type 1.
      */
     public void pullNet() {
-        Gson g = new Gson();
         Disc.Discs request = new Disc.Discs();
         request.setAccount_Id(mUser.getAccount_Id());
         request.setPageIndex(page);

@@ -18,7 +18,7 @@ import java.util.List;
  * Two-tab screen whose tabs both hold an AcCyqFragment inside a ViewPager.
  */
 public class AcFragment extends Fragment {
-    private List<Fragment> fragmentList = new ArrayList<Fragment>();;
+    private List<Fragment> fragmentList = new ArrayList<Fragment>();
     private ViewPager viewPager;
     private TabLayout tabLayout;
     @Override

@@ -139,7 +139,6 @@ public class ConsultFragment extends BaseFragment {
     }
 
     public void pullNet() {
-        Gson g=new Gson();
         Discs request=new Discs();
         request.setAccount_Id(mUser.getAccount_Id());
         request.setPageIndex(page);

@@ -13,7 +13,6 @@ public class JfsmFragment extends Fragment {
     @Override
     @Nullable
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view=inflater.inflate(R.layout.myself_jfgz_jfsm,container,false);
-        return view;
+        return inflater.inflate(R.layout.myself_jfgz_jfsm,container,false);
     }
 }

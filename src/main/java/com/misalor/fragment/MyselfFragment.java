@@ -79,8 +79,7 @@ public class MyselfFragment extends BaseFragment {
                 Gson gson = new Gson();
                 Login login = gson.fromJson(body, Login.class);
                 if (login.getResultCode().equals("F000000")) {
-                    int score = login.getJsonData().getUserScore();
-                    scoreText.setText(score + "积分");
+                    scoreText.setText(login.getJsonData().getUserScore() + "积分");
                     levelImg.setImageResource(Constant.getVipImage(login.getJsonData().getLevel_id()));
                 }
             }

@@ -54,8 +54,7 @@ public class PhotoPopWindow extends PopupWindow {
         this.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
         this.setFocusable(true);
         // ARGB with alpha 0xb0 = 176 of 255, about 69% opaque black.
-        ColorDrawable dw = new ColorDrawable(0xb0000000);
-        this.setBackgroundDrawable(dw);
+        this.setBackgroundDrawable(new ColorDrawable(0xb0000000));
         this.setAnimationStyle(R.style.take_photo_anim);
     }
 
