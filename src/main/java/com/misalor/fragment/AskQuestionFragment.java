@@ -102,13 +102,13 @@ public class AskQuestionFragment extends BaseFragment {
             public <T> void convert(WQViewHolder holder, final T bean, final int position) {
                 final Disc.Discs ask = (Disc.Discs) bean;
                 //设置头像
-                final ImageView img = (ImageView) holder.getView(R.id.ask_photo);
+                final ImageView img = holder.getView(R.id.ask_photo);
                 GlideUtils.load(mActivity, "https://203.0.113.10" + ask.getFromusrImg(), img);
                 holder.setText(R.id.ask_title, ask.getActivityName());
                 holder.setText(R.id.ask_time, ask.getActDate());
                 holder.setText(R.id.ask_comment, ask.getCommentCount() + "条回复");
                 holder.setText(R.id.ask_content, ask.getComment());
-                RecyclerView recyclerView = (RecyclerView) holder.getView(R.id.ask_item_recycleview);
+                RecyclerView recyclerView = holder.getView(R.id.ask_item_recycleview);
                 // split on an empty string yields [""], so the arr[0] check hides the strip when
                 // there are no pictures. "a.jpg,b.jpg" gives two entries.
                 String[] arr = ask.getIndexImg().split(",");

@@ -314,7 +314,7 @@ public class HpFragment extends BaseFragment {
 
     //加载头部图片
     private void headImg(WQViewHolder wqViewHolder, int position) {
-        ImageView imageView = (ImageView) wqViewHolder.getView(R.id.home_img);
+        ImageView imageView = wqViewHolder.getView(R.id.home_img);
         Home.JsonDataBean.AdverListBean adverListBean = advList.get(position - 1);
         Glide.with(mActivity)
                 .load("https://203.0.113.10" + adverListBean.getImgUrl())
@@ -332,8 +332,8 @@ public class HpFragment extends BaseFragment {
 
     //头部的监听
     public void headListener(WQViewHolder holder) {
-        txCarname = (TextView) holder.getView(R.id.hp_carname);
-        txContent = (TextView) holder.getView(R.id.hp_content);
+        txCarname = holder.getView(R.id.hp_carname);
+        txContent = holder.getView(R.id.hp_content);
         if (carModel != null) updateCar();
         holder.getView(R.id.hp_1).setOnClickListener(new View.OnClickListener() {
             @Override

@@ -200,9 +200,9 @@ public class SellerFragment extends BaseFragment {
                 helper.setText(R.id.seller_order, Html.fromHtml("\t<font color=\"#909090\">评价:</font><font color=\"#ff3645\">\t"+seller.getScore()+"</font>\t\t<font color=\"#909090\">服务:</font>\n" +
                         "<font color=\"#ff3645\">"+seller.getServiceCount()+"</font>\n" +
                         "\t<font color=\"#909090\">单</font>\n"));
-                ImageView img= (ImageView) helper.getView(R.id.seller_item_photo);
+                ImageView img= helper.getView(R.id.seller_item_photo);
                 GlideUtils.load(mActivity,"https://203.0.113.10"+seller.getImg(),img);
-                FlexboxLayout flex= (FlexboxLayout) helper.getView(R.id.seller_item_flex);
+                FlexboxLayout flex= helper.getView(R.id.seller_item_flex);
                 flex.removeAllViews();
                 if(seller.getMerFlag()!=null) {
                     String[] arr = seller.getMerFlag().split(",");
@@ -321,7 +321,7 @@ public class SellerFragment extends BaseFragment {
         shopAdapter.setCallBack(new WQRecycleAdapter.CallBack() {
             @Override
             public <T> void convert(WQViewHolder holder, T bean, int position) {
-                TextView tv= (TextView) holder.getView(R.id.shop_seller);
+                TextView tv= holder.getView(R.id.shop_seller);
                 tv.setTextColor(Color.parseColor("#FF9900"));
                 tv.setText((String) bean);
             }
@@ -330,7 +330,7 @@ public class SellerFragment extends BaseFragment {
             @Override
             public <T> void convert(WQViewHolder holder, T bean, int position) {
                 if(position==0){
-                    TextView tv= (TextView) holder.getView(R.id.shop_seller);
+                    TextView tv= holder.getView(R.id.shop_seller);
                     tv.setTextColor(Color.parseColor("#FF9900"));
                 }
                 holder.setText(R.id.shop_seller,(String) bean);

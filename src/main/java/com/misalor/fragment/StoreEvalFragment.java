@@ -81,7 +81,7 @@ public class StoreEvalFragment extends BaseFragment {
                 helper.setText(R.id.eval_item_content,bean.getCommentContent());
                 helper.setText(R.id.eval_item_time,bean.getCommentDate());
                 helper.setImageResource(R.id.eval_item_ratimg,Constant.getRatingImage(bean.getScore()));
-                ImageView img= (ImageView) helper.getView(R.id.eval_item_photo);
+                ImageView img= helper.getView(R.id.eval_item_photo);
                 GlideUtils.load(mActivity,"https://203.0.113.10"+bean.getFromuserImg(),img);
             }
         });

@@ -144,7 +144,7 @@ public class TopicFragment extends BaseFragment {
                         netZan(d.getActivityCode());
                     }
                 });
-                RecyclerView recyclerView= (RecyclerView) holder.getView(R.id.topic_item_recycleview);
+                RecyclerView recyclerView= holder.getView(R.id.topic_item_recycleview);
                 // An empty indexImg splits to [""], so the first-element check hides the image
                 // grid.
                 String[] arr=discs.getIndexImg().split(",");

@@ -101,7 +101,7 @@ public class UserCarFragment extends BaseFragment {
             @Override
             public  <T> void convert(WQViewHolder holder, T bean, final int position) {
                 final UCar.JsonDataBean ucar= (UCar.JsonDataBean) bean;
-                 ImageView img= (ImageView) holder.getView(R.id.car_picture);
+                 ImageView img= holder.getView(R.id.car_picture);
                 // Only the first comma-separated image is shown, so "/a.jpg,/b.jpg" loads "/a.jpg"
                 // from the server. An empty img splits to [""] and shows the cheku placeholder
                 // instead.

@@ -53,7 +53,7 @@ public class MutilPicView {
                     Log.d("TAg", (String) bean);
                     holder.setImageUrl(R.id.item_img,
                             context,
-                            "https://203.0.113.10" + (String) bean);
+                            "https://203.0.113.10" + bean);
                 }
             });
             wqRecycleAdapter.setOnItemClickListner(new WQRecycleAdapter.OnItemClickListner() {
