@@ -71,9 +71,9 @@ public class BottomPopWindow {
      */
     public void getList() {
         for (int i = 0; i < 5; i++) {
-            Choose s = new Choose();
-            s.setChoose(false);
-            list.add(s);
+            Choose row = new Choose();
+            row.setChoose(false);
+            list.add(row);
         }
     }
 
@@ -112,8 +112,8 @@ public class BottomPopWindow {
                 // keeps the choice single. The position must be below 5.
                 list.clear();
                 getList();
-                Choose s = list.get(position);
-                s.setChoose(true);
+                Choose row = list.get(position);
+                row.setChoose(true);
                 adapter.notifyDataSetChanged();
             }
         });
