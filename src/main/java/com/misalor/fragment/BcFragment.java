@@ -35,7 +35,7 @@ public class BcFragment extends BaseFragment {
     RelativeLayout toolbar;
     @InjectView(R.id.bc_recycleview)
     RecyclerView mRecyclerView;
-    MyAdapter fuckYouAdapter;
+    MyAdapter cardAdapter;
     List<CardPay.JsonDataBean> list = new ArrayList<>();
 
     @Override
@@ -47,10 +47,10 @@ public class BcFragment extends BaseFragment {
     public void initView() {
         ButterKnife.inject(this, mView);
         StatusUtils.initStatus(toolbar, mActivity);
-        fuckYouAdapter = new MyAdapter<>(R.layout.bc_card_item, list);
+        cardAdapter = new MyAdapter<>(R.layout.bc_card_item, list);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(mActivity, RecyclerView.VERTICAL, false));
-        mRecyclerView.setAdapter(fuckYouAdapter);
-        fuckYouAdapter.setOnCallBackData(new MyAdapter.OnCallBackData() {
+        mRecyclerView.setAdapter(cardAdapter);
+        cardAdapter.setOnCallBackData(new MyAdapter.OnCallBackData() {
             @Override
             public void convertView(BaseViewHolder helper, Object item) {
                 CardPay.JsonDataBean bean = (CardPay.JsonDataBean) item;
@@ -61,7 +61,7 @@ public class BcFragment extends BaseFragment {
                 helper.setText(R.id.bc_item_discount, "原价¥" + bean.getCardPrice() + "  立减" + bean.getDiscountPrice() + "元");
             }
         });
-        fuckYouAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        cardAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Intent intent = new Intent(mActivity, BcDetailsActivity.class);
@@ -73,18 +73,18 @@ public class BcFragment extends BaseFragment {
     }
 
     private void pullNet() {
-        CardPay c = new CardPay();
-        c.setAccount_Id(mUser.getAccount_Id());
-        c.setGetCardType(1);
-        c.setArea(((MyApplication) mActivity.getApplicationContext()).getCity());
-        NetUtils.getInstance().post("https://203.0.113.10/api/Card/GetCardConfigList", c, new NetUtils.NetDataBack() {
+        CardPay request = new CardPay();
+        request.setAccount_Id(mUser.getAccount_Id());
+        request.setGetCardType(1);
+        request.setArea(((MyApplication) mActivity.getApplicationContext()).getCity());
+        NetUtils.getInstance().post("https://203.0.113.10/api/Card/GetCardConfigList", request, new NetUtils.NetDataBack() {
             @Override
             public void onback(String s, Call call, Response response) {
                 CardPay cardPay = new Gson().fromJson(s, CardPay.class);
                 if (cardPay.getResultCode().equals("F000000")) {
                     list.clear();
                     list.addAll(cardPay.getJsonData());
-                    fuckYouAdapter.notifyDataSetChanged();
+                    cardAdapter.notifyDataSetChanged();
                 }
             }
 

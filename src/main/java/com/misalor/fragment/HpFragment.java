@@ -314,7 +314,7 @@ public class HpFragment extends BaseFragment {
 
     //加载头部图片
     private void headImg(WQViewHolder wqViewHolder, int position) {
-        ImageView imageView = (ImageView) wqViewHolder.getView(R.id.home_img);
+        ImageView imageView = wqViewHolder.getView(R.id.home_img);
         Home.JsonDataBean.AdverListBean adverListBean = advList.get(position - 1);
         Glide.with(mActivity)
                 .load("https://203.0.113.10" + adverListBean.getImgUrl())
@@ -332,8 +332,8 @@ public class HpFragment extends BaseFragment {
 
     //头部的监听
     public void headListener(WQViewHolder holder) {
-        txCarname = (TextView) holder.getView(R.id.hp_carname);
-        txContent = (TextView) holder.getView(R.id.hp_content);
+        txCarname = holder.getView(R.id.hp_carname);
+        txContent = holder.getView(R.id.hp_content);
         if (carModel != null) updateCar();
         holder.getView(R.id.hp_1).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -379,7 +379,7 @@ public class HpFragment extends BaseFragment {
                         Log.i("---bean----", bean.toString());
                         Intent intent = new Intent(mActivity, WdacEditActivity.class);
                         intent.putExtra("car", bean);
-                        startActivityForResult(intent, 257);
+                        startActivityForResult(intent, WdacEditActivity.EDIT_CAR_CODE);
                     }
                 }
             }
@@ -397,8 +397,8 @@ public class HpFragment extends BaseFragment {
         holder.getView(R.id.head_zxing_layout).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                MisaLorMainActivity wash = (MisaLorMainActivity) getActivity();
-                wash.zxing();
+                MisaLorMainActivity mainActivity = (MisaLorMainActivity) getActivity();
+                mainActivity.zxing();
             }
         });
 
@@ -433,8 +433,8 @@ public class HpFragment extends BaseFragment {
         holder.getView(R.id.head_2_layout).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                MisaLorMainActivity wash = (MisaLorMainActivity) getActivity();
-                wash.showQiandao();
+                MisaLorMainActivity mainActivity = (MisaLorMainActivity) getActivity();
+                mainActivity.showQiandao();
             }
         });
 
@@ -619,7 +619,7 @@ public class HpFragment extends BaseFragment {
                 carModel.setPlateNumber(bean.getPlateNumber());
                 updateCar();
             }
-            if (requestCode == 257) {
+            if (requestCode == WdacEditActivity.EDIT_CAR_CODE) {
                 Car.JsonDataBean bean = (Car.JsonDataBean) data.getSerializableExtra("car");
                 carModel.setCarCode(bean.getCarCode());
                 carModel.setCarBrand(bean.getCarBrand());

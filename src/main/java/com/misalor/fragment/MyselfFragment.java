@@ -79,8 +79,7 @@ public class MyselfFragment extends BaseFragment {
                 Gson gson = new Gson();
                 Login login = gson.fromJson(body, Login.class);
                 if (login.getResultCode().equals("F000000")) {
-                    int score = login.getJsonData().getUserScore();
-                    scoreText.setText(score + "积分");
+                    scoreText.setText(login.getJsonData().getUserScore() + "积分");
                     levelImg.setImageResource(Constant.getVipImage(login.getJsonData().getLevel_id()));
                 }
             }
@@ -138,8 +137,8 @@ public class MyselfFragment extends BaseFragment {
     public void onClickItem(View v) {
         switch (v.getId()) {
             case R.id.myself_mrqd_button:
-                MisaLorMainActivity wcm = (MisaLorMainActivity) getActivity();
-                wcm.showQiandao();
+                MisaLorMainActivity mainActivity = (MisaLorMainActivity) getActivity();
+                mainActivity.showQiandao();
                 break;
 
             case R.id.myself_jdtjapp_layout:
@@ -150,7 +149,7 @@ public class MyselfFragment extends BaseFragment {
             case R.id.myself_dd_layout:
                 Intent intent = new Intent();
                 intent.setClass(mActivity, MyDdActivity.class);
-                startActivityForResult(intent, 2);
+                startActivityForResult(intent, MyDdActivity.RESULT_CODE);
                 break;
         }
     }

@@ -70,7 +70,7 @@ public class SellerFragment extends BaseFragment {
     private String[] headers = {"青岛市", "全部门店", "默认排序"};
     private List<View> popupViews = new ArrayList<>();
     private GirdDropDownAdapter cityAdapter;
-    private ListDropDownAdapter sexAdapter;
+    private ListDropDownAdapter sortAdapter;
     private ConstellationAdapter constellationAdapter;
 
     private String[] citys = {"青岛市", "市南区", "市北区", "李沧区", "崂山区", "黄岛区", "城阳区", "即墨区", "胶州市", "平度市", "莱西市", "红岛经济区"};
@@ -87,7 +87,7 @@ public class SellerFragment extends BaseFragment {
     @InjectView(R.id.dropDownMenu)
     DropDownMenu mDropDownMenu;
     SmartRefreshLayout smartRefreshLayout;
-    MyAdapter fuckYouAdapter;
+    MyAdapter sellerAdapter;
 
     String[][] tiltes = {
             {"全部", "车身外部清洗维护", "车内清洁-五座桥车", "车内清洁-SUV或7座车辆"},
@@ -117,16 +117,16 @@ public class SellerFragment extends BaseFragment {
         cityView.setDividerHeight(0);
         cityView.setAdapter(cityAdapter);
 
-        final ListView sexView = new ListView(getActivity());
-        sexView.setDividerHeight(0);
-        sexAdapter = new ListDropDownAdapter(getActivity(), Arrays.asList(sort));
-        sexView.setAdapter(sexAdapter);
+        final ListView sortView = new ListView(getActivity());
+        sortView.setDividerHeight(0);
+        sortAdapter = new ListDropDownAdapter(getActivity(), Arrays.asList(sort));
+        sortView.setAdapter(sortAdapter);
 
 
         popupViews.add(cityView);
         addShop();
 
-        popupViews.add(sexView);
+        popupViews.add(sortView);
 
         cityView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -143,21 +143,21 @@ public class SellerFragment extends BaseFragment {
                 }
                 index=0;
                 sellerList.clear();
-                fuckYouAdapter.notifyDataSetChanged();
+                sellerAdapter.notifyDataSetChanged();
                 netPull();
             }
         });
 
-        sexView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        sortView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                sexAdapter.setCheckItem(position);
+                sortAdapter.setCheckItem(position);
                 mDropDownMenu.setTabText(position == 0 ? headers[2] : sort[position]);
                 mDropDownMenu.closeMenu();
                 current_sort=position+1;
                 index=0;
                 sellerList.clear();
-                fuckYouAdapter.notifyDataSetChanged();
+                sellerAdapter.notifyDataSetChanged();
                 netPull();
             }
         });
@@ -173,11 +173,11 @@ public class SellerFragment extends BaseFragment {
         mRecyclerView=new RecyclerView(getActivity());
         mRecyclerView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.MATCH_PARENT));
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity(),RecyclerView.VERTICAL,false));
-        fuckYouAdapter=new MyAdapter<>(R.layout.seller_layout_item,sellerList);
-        fuckYouAdapter.setEmptyView(R.layout.empty_seller,mRecyclerView);
-        mRecyclerView.setAdapter(fuckYouAdapter);
+        sellerAdapter=new MyAdapter<>(R.layout.seller_layout_item,sellerList);
+        sellerAdapter.setEmptyView(R.layout.empty_seller,mRecyclerView);
+        mRecyclerView.setAdapter(sellerAdapter);
         smartRefreshLayout.addView(mRecyclerView);
-        fuckYouAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        sellerAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Intent intent=new Intent(getActivity(),DetailsActivity.class);
@@ -185,27 +185,27 @@ public class SellerFragment extends BaseFragment {
                 startActivity(intent);
             }
         });
-        fuckYouAdapter.setOnCallBackData(new MyAdapter.OnCallBackData() {
+        sellerAdapter.setOnCallBackData(new MyAdapter.OnCallBackData() {
             @Override
             public void convertView(BaseViewHolder helper, Object item) {
-                Seller.Sellers s= (Seller.Sellers) item;
-                if(s.getIscert()==1){
+                Seller.Sellers seller= (Seller.Sellers) item;
+                if(seller.getIscert()==1){
                     helper.getView(R.id.seller_item_cert).setVisibility(View.VISIBLE);
                 }else{
                     helper.getView(R.id.seller_item_cert).setVisibility(View.GONE);
                 }
-                helper.setText(R.id.seller_item_shop,s.getMerName());
-                helper.setText(R.id.seller_item_gps,s.getDistance()+"km");
-                helper.setText(R.id.seller_item_location,s.getMerAddress());
-                helper.setText(R.id.seller_order, Html.fromHtml("\t<font color=\"#909090\">评价:</font><font color=\"#ff3645\">\t"+s.getScore()+"</font>\t\t<font color=\"#909090\">服务:</font>\n" +
-                        "<font color=\"#ff3645\">"+s.getServiceCount()+"</font>\n" +
+                helper.setText(R.id.seller_item_shop,seller.getMerName());
+                helper.setText(R.id.seller_item_gps,seller.getDistance()+"km");
+                helper.setText(R.id.seller_item_location,seller.getMerAddress());
+                helper.setText(R.id.seller_order, Html.fromHtml("\t<font color=\"#909090\">评价:</font><font color=\"#ff3645\">\t"+seller.getScore()+"</font>\t\t<font color=\"#909090\">服务:</font>\n" +
+                        "<font color=\"#ff3645\">"+seller.getServiceCount()+"</font>\n" +
                         "\t<font color=\"#909090\">单</font>\n"));
-                ImageView img= (ImageView) helper.getView(R.id.seller_item_photo);
-                GlideUtils.load(mActivity,"https://203.0.113.10"+s.getImg(),img);
-                FlexboxLayout flex= (FlexboxLayout) helper.getView(R.id.seller_item_flex);
+                ImageView img= helper.getView(R.id.seller_item_photo);
+                GlideUtils.load(mActivity,"https://203.0.113.10"+seller.getImg(),img);
+                FlexboxLayout flex= helper.getView(R.id.seller_item_flex);
                 flex.removeAllViews();
-                if(s.getMerFlag()!=null) {
-                    String[] arr = s.getMerFlag().split(",");
+                if(seller.getMerFlag()!=null) {
+                    String[] arr = seller.getMerFlag().split(",");
                     for (int i = 0; i < arr.length; i++) {
                         TextView textView = new TextView(mActivity);
                         textView.setBackgroundResource(R.drawable.text_circle_gray2);
@@ -242,7 +242,7 @@ public class SellerFragment extends BaseFragment {
                 .subscribe(new Observer<Connectivity>() {
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
-                        SellerFragment.this.d=d;
+                        disposable=d;
                     }
 
                     @Override
@@ -267,15 +267,15 @@ public class SellerFragment extends BaseFragment {
     }
 
     void netPull(){
-        Seller.Sellers s=new Seller.Sellers();
-        s.setCity(localCity);
-        s.setArea(city);
-        s.setServiceCode(serviceCode);
-        s.setDefaultSort(current_sort);
-        s.setXm(app.getLongtitude());
-        s.setYm(app.getLatitude());
-        s.setPageIndex(index);
-        NetUtils.getInstance().post("https://203.0.113.10/api/Merchant/GetStoreList", s, new NetUtils.NetDataBack() {
+        Seller.Sellers request=new Seller.Sellers();
+        request.setCity(localCity);
+        request.setArea(city);
+        request.setServiceCode(serviceCode);
+        request.setDefaultSort(current_sort);
+        request.setXm(app.getLongtitude());
+        request.setYm(app.getLatitude());
+        request.setPageIndex(index);
+        NetUtils.getInstance().post("https://203.0.113.10/api/Merchant/GetStoreList", request, new NetUtils.NetDataBack() {
             @Override
             public void onback(String s, Call call, Response response) {
                 Gson g=new Gson();
@@ -287,7 +287,7 @@ public class SellerFragment extends BaseFragment {
                         sellerList.clear();
                     }
                     sellerList.addAll(seller.getJsonData());
-                    fuckYouAdapter.notifyDataSetChanged();
+                    sellerAdapter.notifyDataSetChanged();
                 }
             }
 
@@ -321,7 +321,7 @@ public class SellerFragment extends BaseFragment {
         shopAdapter.setCallBack(new WQRecycleAdapter.CallBack() {
             @Override
             public <T> void convert(WQViewHolder holder, T bean, int position) {
-                TextView tv= (TextView) holder.getView(R.id.shop_seller);
+                TextView tv= holder.getView(R.id.shop_seller);
                 tv.setTextColor(Color.parseColor("#FF9900"));
                 tv.setText((String) bean);
             }
@@ -330,7 +330,7 @@ public class SellerFragment extends BaseFragment {
             @Override
             public <T> void convert(WQViewHolder holder, T bean, int position) {
                 if(position==0){
-                    TextView tv= (TextView) holder.getView(R.id.shop_seller);
+                    TextView tv= holder.getView(R.id.shop_seller);
                     tv.setTextColor(Color.parseColor("#FF9900"));
                 }
                 holder.setText(R.id.shop_seller,(String) bean);
@@ -361,7 +361,7 @@ public class SellerFragment extends BaseFragment {
                 }
                 index=0;
                 sellerList.clear();
-                fuckYouAdapter.notifyDataSetChanged();
+                sellerAdapter.notifyDataSetChanged();
                 netPull();
             }
         });
@@ -375,13 +375,13 @@ public class SellerFragment extends BaseFragment {
         startActivity(intent);
     }
     RecyclerView mRecyclerView;
-    Disposable d;
+    Disposable disposable;
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if(!d.isDisposed()){
-            d.dispose();
+        if(!disposable.isDisposed()){
+            disposable.dispose();
         }
     }
 }

@@ -36,10 +36,10 @@ public class StoreEvalFragment extends BaseFragment {
     RecyclerView mRecyclerView;
     @InjectView(R.id.store_eval_smart)
     SmartRefreshLayout smartRefreshLayout;
-    Seller.Sellers s;
+    Seller.Sellers sellers;
     Eval eval;
     View emptyView;
-    MyAdapter fuckYouAdapter;
+    MyAdapter evalAdapter;
     @Override
     public int getLayoutId() {
         return R.layout.fragment_store_eval;
@@ -50,18 +50,18 @@ public class StoreEvalFragment extends BaseFragment {
     @Override
     public void initView() {
         ButterKnife.inject(this, mView);
-        s= (Seller.Sellers) getArguments().getSerializable("seller");
+        sellers= (Seller.Sellers) getArguments().getSerializable("seller");
         emptyView= LayoutInflater.from(mActivity).inflate(R.layout.empty_eval,null);
-        fuckYouAdapter=new MyAdapter<>(R.layout.details_eval_item,list);
+        evalAdapter=new MyAdapter<>(R.layout.details_eval_item,list);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(mActivity,RecyclerView.VERTICAL,false));
         mRecyclerView.addItemDecoration(new DividerItemDecoration(mActivity,DividerItemDecoration.VERTICAL));
-        mRecyclerView.setAdapter(fuckYouAdapter);
-        fuckYouAdapter.setEmptyView(emptyView);
+        mRecyclerView.setAdapter(evalAdapter);
+        evalAdapter.setEmptyView(emptyView);
         smartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
                 list.clear();
-                fuckYouAdapter.notifyDataSetChanged();
+                evalAdapter.notifyDataSetChanged();
                 page=0;
                 pullNet();
             }
@@ -73,7 +73,7 @@ public class StoreEvalFragment extends BaseFragment {
                 pullNet();
             }
         });
-        fuckYouAdapter.setOnCallBackData(new MyAdapter.OnCallBackData() {
+        evalAdapter.setOnCallBackData(new MyAdapter.OnCallBackData() {
             @Override
             public void convertView(BaseViewHolder helper, Object item) {
                 Eval.JsonDataBean bean= (Eval.JsonDataBean) item;
@@ -81,7 +81,7 @@ public class StoreEvalFragment extends BaseFragment {
                 helper.setText(R.id.eval_item_content,bean.getCommentContent());
                 helper.setText(R.id.eval_item_time,bean.getCommentDate());
                 helper.setImageResource(R.id.eval_item_ratimg,Constant.getRatingImage(bean.getScore()));
-                ImageView img= (ImageView) helper.getView(R.id.eval_item_photo);
+                ImageView img= helper.getView(R.id.eval_item_photo);
                 GlideUtils.load(mActivity,"https://203.0.113.10"+bean.getFromuserImg(),img);
             }
         });
@@ -90,7 +90,7 @@ public class StoreEvalFragment extends BaseFragment {
 
     private void pullNet(){
         Seller.Sellers seller=new Seller.Sellers();
-        seller.setMerCode(s.getMerCode());
+        seller.setMerCode(sellers.getMerCode());
         seller.setPageIndex(page);
 
         NetUtils.getInstance().post("https://203.0.113.10/api/Merchant/GetCommentDetail", seller, new NetUtils.NetDataBack() {
@@ -104,7 +104,7 @@ public class StoreEvalFragment extends BaseFragment {
                 list.addAll(eval.getJsonData());
                 smartRefreshLayout.finishRefresh();
                 smartRefreshLayout.finishLoadmore();
-                fuckYouAdapter.notifyDataSetChanged();
+                evalAdapter.notifyDataSetChanged();
             }
 
             @Override

@@ -36,10 +36,10 @@ public class PhotoPopWindow extends PopupWindow {
             public boolean onTouch(View v, MotionEvent event) {
                 // A touch released above the top of head_pop dismisses the popup. Every touch is
                 // consumed, so none pass to views underneath.
-                int height = view.findViewById(R.id.head_pop).getTop();
+                int top = view.findViewById(R.id.head_pop).getTop();
                 int y = (int) event.getY();
                 if (event.getAction() == MotionEvent.ACTION_UP) {
-                    if (y < height) {
+                    if (y < top) {
                         dismiss();
                     }
                 }
@@ -54,8 +54,7 @@ public class PhotoPopWindow extends PopupWindow {
         this.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
         this.setFocusable(true);
         // ARGB with alpha 0xb0 = 176 of 255, about 69% opaque black.
-        ColorDrawable dw = new ColorDrawable(0xb0000000);
-        this.setBackgroundDrawable(dw);
+        this.setBackgroundDrawable(new ColorDrawable(0xb0000000));
         this.setAnimationStyle(R.style.take_photo_anim);
     }
 
