@@ -5,8 +5,8 @@ import com.misalor.qiangwei.R;
 public class Constant {
         //会员等级名称
         public static String getVip(int vip) {
-            String html[] = {"", "普通会员", "白银会员", "黄金会员", "铂金会员", "钻石会员", "黑钻会员", "超凡大师"};
-            return html[vip];
+            String levelNames[] = {"", "普通会员", "白银会员", "黄金会员", "铂金会员", "钻石会员", "黑钻会员", "超凡大师"};
+            return levelNames[vip];
         }
 
     //vipLevel:'会员等级，1：普通、2：白银、3：黄金、4：铂金、5、钻石，6、黑钻。',
@@ -35,17 +35,17 @@ public class Constant {
         return resouce;
     }
 
-    public static int getRatingImage(float server) {
+    public static int getRatingImage(float rating) {
         int resouce = 0;
-        if (server < 0.5) {
+        if (rating < 0.5) {
             resouce = R.mipmap.shangjia_0;
-        } else if (server < 1.5) {
+        } else if (rating < 1.5) {
             resouce = R.mipmap.shangjia_1;
-        } else if (server < 2.5) {
+        } else if (rating < 2.5) {
             resouce = R.mipmap.shangjia_2;
-        } else if (server < 3.5) {
+        } else if (rating < 3.5) {
             resouce = R.mipmap.shangjia_3;
-        } else if (server < 4.5) {
+        } else if (rating < 4.5) {
             resouce = R.mipmap.shangjia_4;
         } else {
             resouce = R.mipmap.shangjia_5;
