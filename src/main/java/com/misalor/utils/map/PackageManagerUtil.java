@@ -141,13 +141,13 @@ public class PackageManagerUtil {
                                      , double fromX, double fromY
                                      , double toX, double toY, String city) {
 
-        // The destination goes to GPSUtil.gcj02_To_Bd09 as (toY, toX). desk[0] and desk[1] are
+        // The destination goes to GPSUtil.gcj02_To_Bd09 as (toY, toX). dest[0] and dest[1] are
         // then written into latlng in that order.
-        double[] desk = GPSUtil.gcj02_To_Bd09(toY,toX);
+        double[] dest = GPSUtil.gcj02_To_Bd09(toY,toX);
 
         Intent intent = new Intent();
         String url = "baidumap://map/direction?destination=name:" + city +
-                "|latlng:" + desk[0] + "," + desk[1]
+                "|latlng:" + dest[0] + "," + dest[1]
                 +"&mode=driving&sy=3&index=0&target=1";
         Uri uri = Uri.parse(url);
         intent.setData(uri);
