@@ -195,8 +195,7 @@ public class PackageManagerUtil {
                 + ",当前位置&to=" + toX + "," + toY + ","+city+"&mode=car" +
                 "&policy=1&src=mypage&coordinate=gaode&callnative=0";
         Uri uri = Uri.parse(url);
-        // The action string is the value of Intent.ACTION_VIEW.
-        Intent intent = new Intent("android.intent.action.VIEW", uri);
+        Intent intent = new Intent(Intent.ACTION_VIEW, uri);
         context.startActivity(intent);
     }
 
