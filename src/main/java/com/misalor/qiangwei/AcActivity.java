@@ -62,7 +62,7 @@ public class AcActivity extends BaseActivity {
     Disc.Discs discs;
 
     List<DiscCommmentList> list = new ArrayList<>();
-    MyAdapter fuckYouAdapter;
+    MyAdapter commentAdapter;
 
     View headerView;
     View footView;
@@ -92,7 +92,7 @@ public class AcActivity extends BaseActivity {
 
     @Override
     protected void setListener() {
-        fuckYouAdapter = new MyAdapter<DiscCommmentList>(R.layout.details_eval_item2, list);
+        commentAdapter = new MyAdapter<DiscCommmentList>(R.layout.details_eval_item2, list);
         headerView = LayoutInflater.from(AcActivity.this).inflate(R.layout.activity_ac_header, null);
         footView = LayoutInflater.from(AcActivity.this).inflate(R.layout.empty_eval, null);
         initHeader();
@@ -103,7 +103,7 @@ public class AcActivity extends BaseActivity {
         mRecyclerView.setItemAnimator(null);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(AcActivity.this, LinearLayoutManager.VERTICAL, false));
         mRecyclerView.addItemDecoration(new DividerItemDecoration(AcActivity.this, DividerItemDecoration.VERTICAL));
-        mRecyclerView.setAdapter(fuckYouAdapter);
+        mRecyclerView.setAdapter(commentAdapter);
 
         smartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
@@ -118,8 +118,8 @@ public class AcActivity extends BaseActivity {
                 loadMoreNet();
             }
         });
-        fuckYouAdapter.addHeaderView(headerView);
-        fuckYouAdapter.setOnCallBackData(new MyAdapter.OnCallBackData() {
+        commentAdapter.addHeaderView(headerView);
+        commentAdapter.setOnCallBackData(new MyAdapter.OnCallBackData() {
             @Override
             public void convertView(final BaseViewHolder helper, Object o) {
                 final DiscCommmentList bean = (DiscCommmentList) o;
@@ -146,7 +146,7 @@ public class AcActivity extends BaseActivity {
                             bean.setIsGive(1);
                             bean.setSupport(bean.getSupport() + 1);
                         }
-                        fuckYouAdapter.notifyItemChanged(helper.getLayoutPosition());
+                        commentAdapter.notifyItemChanged(helper.getLayoutPosition());
                         zanNet(2, bean.getCommentCode());
                     }
                 });
@@ -189,7 +189,7 @@ public class AcActivity extends BaseActivity {
                 Gson gson = new Gson();
                 DiscCommmentListNext next = gson.fromJson(s, DiscCommmentListNext.class);
                 list.addAll(next.getJsonData());
-                fuckYouAdapter.notifyDataSetChanged();
+                commentAdapter.notifyDataSetChanged();
                 smartRefreshLayout.finishLoadmore();
             }
 
@@ -226,11 +226,11 @@ public class AcActivity extends BaseActivity {
         headerEval.setText("评论(" + discs.getCommentCount() + ")");
         headerZanNum.setText("共有" + discs.getGiveCount() + "人赞过");
         list.addAll(bean.getActModelList());
-        fuckYouAdapter.removeAllFooterView();
+        commentAdapter.removeAllFooterView();
         if (list.size() == 0) {
-            fuckYouAdapter.addFooterView(footView);
+            commentAdapter.addFooterView(footView);
         }
-        fuckYouAdapter.notifyDataSetChanged();
+        commentAdapter.notifyDataSetChanged();
     }
 
     @OnClick({R.id.ac_back, R.id.ac_eval_edit, R.id.ac_zan_layout})
@@ -386,8 +386,8 @@ public class AcActivity extends BaseActivity {
                 Gson gson = new Gson();
                 DiscComment bean = gson.fromJson(s, DiscComment.class);
                 list.add(0, bean.getJsonData());
-                fuckYouAdapter.removeAllFooterView();
-                fuckYouAdapter.notifyDataSetChanged();
+                commentAdapter.removeAllFooterView();
+                commentAdapter.notifyDataSetChanged();
                 discs.setCommentCount(discs.getCommentCount() + 1);
                 msgTxt.setText("" + discs.getCommentCount());
                 headerEval.setText("评论(" + discs.getCommentCount() + ")");

@@ -58,7 +58,7 @@ public class AskDetailsActivity extends BaseActivity {
     @InjectView(R.id.askdetails_msg)
     TextView msgTxt;
 
-    MyAdapter fuckYouAdapter;
+    MyAdapter commentAdapter;
     List<DiscCommmentList> list = new ArrayList<>();
     Disc.Discs ask;
     View headerView, footView;
@@ -97,7 +97,7 @@ public class AskDetailsActivity extends BaseActivity {
 
     @Override
     protected void setListener() {
-        fuckYouAdapter = new MyAdapter<>(R.layout.askdetails_item, list);
+        commentAdapter = new MyAdapter<>(R.layout.askdetails_item, list);
         headerView = LayoutInflater.from(this).inflate(R.layout.askdetails_header_layout, null);
         footView = LayoutInflater.from(this).inflate(R.layout.empty_eval, null);
         initHeader();
@@ -108,7 +108,7 @@ public class AskDetailsActivity extends BaseActivity {
         mRecyclerView.setItemAnimator(null);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         mRecyclerView.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
-        mRecyclerView.setAdapter(fuckYouAdapter);
+        mRecyclerView.setAdapter(commentAdapter);
         smartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
@@ -122,8 +122,8 @@ public class AskDetailsActivity extends BaseActivity {
                 loadMoreNet();
             }
         });
-        fuckYouAdapter.addHeaderView(headerView);
-        fuckYouAdapter.setOnCallBackData(new MyAdapter.OnCallBackData() {
+        commentAdapter.addHeaderView(headerView);
+        commentAdapter.setOnCallBackData(new MyAdapter.OnCallBackData() {
             @Override
             public void convertView(final BaseViewHolder helper, Object item) {
                 final DiscCommmentList bean = (DiscCommmentList) item;
@@ -150,7 +150,7 @@ public class AskDetailsActivity extends BaseActivity {
                             bean.setIsGive(1);
                             bean.setSupport(bean.getSupport() + 1);
                         }
-                        fuckYouAdapter.notifyItemChanged(helper.getLayoutPosition());
+                        commentAdapter.notifyItemChanged(helper.getLayoutPosition());
                         zanNet(2, bean.getCommentCode());
                     }
                 });
@@ -195,7 +195,7 @@ public class AskDetailsActivity extends BaseActivity {
                 Gson g = new Gson();
                 DiscCommmentListNext next = g.fromJson(s, DiscCommmentListNext.class);
                 list.addAll(next.getJsonData());
-                fuckYouAdapter.notifyDataSetChanged();
+                commentAdapter.notifyDataSetChanged();
                 smartRefreshLayout.finishLoadmore();
             }
 
@@ -231,11 +231,11 @@ public class AskDetailsActivity extends BaseActivity {
         headerEval.setText("评论(" + ask.getCommentCount() + ")");
         headerZanNum.setText("共有" + ask.getGiveCount() + "人赞过");
         list.addAll(bean.getActModelList());
-        fuckYouAdapter.removeAllFooterView();
+        commentAdapter.removeAllFooterView();
         if (list.size() == 0) {
-            fuckYouAdapter.addFooterView(footView);
+            commentAdapter.addFooterView(footView);
         }
-        fuckYouAdapter.notifyDataSetChanged();
+        commentAdapter.notifyDataSetChanged();
     }
 
     @OnClick({R.id.askdetails_back, R.id.askdetails_eval_edit, R.id.askdetails_zan_layout})
@@ -381,8 +381,8 @@ public class AskDetailsActivity extends BaseActivity {
                 Gson g = new Gson();
                 DiscComment bean = g.fromJson(s, DiscComment.class);
                 list.add(0, bean.getJsonData());
-                fuckYouAdapter.removeAllFooterView();
-                fuckYouAdapter.notifyDataSetChanged();
+                commentAdapter.removeAllFooterView();
+                commentAdapter.notifyDataSetChanged();
                 ask.setCommentCount(ask.getCommentCount() + 1);
                 msgTxt.setText(ask.getCommentCount() + "");
                 headerEval.setText("评论(" + ask.getCommentCount() + ")");

@@ -75,7 +75,7 @@ public class AskQuestionActivity extends BaseActivity {
 	 * The compression of the latest pick while it runs; null once its files are in.
 	 */
 	Disposable compressing;
-	MyAdapter<String> fuckYouAdapter;
+	MyAdapter<String> photoAdapter;
 
 
 	@Override
@@ -97,10 +97,10 @@ public class AskQuestionActivity extends BaseActivity {
 	protected void getData() {
 		// Seed the add tile so the grid starts with just one tile.
 		list.add("default");
-		fuckYouAdapter = new MyAdapter<>(R.layout.ac_cyq_item_item, list);
+		photoAdapter = new MyAdapter<>(R.layout.ac_cyq_item_item, list);
 		recyclerView.setLayoutManager(new GridLayoutManager(this, 4));
-		recyclerView.setAdapter(fuckYouAdapter);
-		fuckYouAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+		recyclerView.setAdapter(photoAdapter);
+		photoAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
 			@Override
 			public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
 				// Every tile, picture or add tile, opens the multi-select picker, and a new pick
@@ -109,7 +109,7 @@ public class AskQuestionActivity extends BaseActivity {
 
 			}
 		});
-		fuckYouAdapter.setOnCallBackData(new MyAdapter.OnCallBackData() {
+		photoAdapter.setOnCallBackData(new MyAdapter.OnCallBackData() {
 			@Override
 			public void convertView(BaseViewHolder helper, Object item) {
 				ImageView img = helper.getView(R.id.item_img);
@@ -209,7 +209,7 @@ public class AskQuestionActivity extends BaseActivity {
 				File file = new File(pathList.get(i));
 				Log.i("file", "---->" + file.length());
 			}
-			fuckYouAdapter.notifyDataSetChanged();
+			photoAdapter.notifyDataSetChanged();
 		}
 	}
 
@@ -248,7 +248,7 @@ public class AskQuestionActivity extends BaseActivity {
 				files.clear();
 				list.clear();
 				list.add("default");
-				fuckYouAdapter.notifyDataSetChanged();
+				photoAdapter.notifyDataSetChanged();
 				showToast("图片压缩失败");
 				sendContent.setClickable(true);
 				dissmissProgressDialog();

@@ -50,7 +50,7 @@ public class CarAddActivity extends BaseActivity {
     List<Contact> contacts = new ArrayList<>();
     List<Contact> contactsType = new ArrayList<>();
     ContactsAdapter contactsAdapter;
-    MyAdapter fuckYouAdapter;
+    MyAdapter typeAdapter;
     String carNameStr;
     /**
      * Built up in steps: account id in getData, brand on a brand click, type on a type click, then
@@ -73,7 +73,7 @@ public class CarAddActivity extends BaseActivity {
         recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         recycleViewType.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         contactsAdapter = new ContactsAdapter(this, hotList, contacts);
-        fuckYouAdapter = new MyAdapter<>(R.layout.item_contacts,contactsType);
+        typeAdapter = new MyAdapter<>(R.layout.item_contacts,contactsType);
         contactsAdapter.setOnItemClickListner(new ContactsAdapter.OnItemClickListner() {
             @Override
             public void onItemClickListner(View v, int position) {
@@ -117,7 +117,7 @@ public class CarAddActivity extends BaseActivity {
             }
         });
 
-        fuckYouAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        typeAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // This is the last step. The brand was set when the drawer opened, so addCar is
@@ -129,7 +129,7 @@ public class CarAddActivity extends BaseActivity {
         });
 
 
-        fuckYouAdapter.setOnCallBackData(new MyAdapter.OnCallBackData() {
+        typeAdapter.setOnCallBackData(new MyAdapter.OnCallBackData() {
             @Override
             public void convertView(com.chad.library.adapter.base.BaseViewHolder helper, Object o) {
                 // The row is read from contactsType by layout position rather than from o, so
@@ -158,7 +158,7 @@ public class CarAddActivity extends BaseActivity {
         // The account id is set once here, before any request that posts addCar.
         addCar.setAccount_Id(mUser.getAccount_Id());
         recyclerView.setAdapter(contactsAdapter);
-        recycleViewType.setAdapter(fuckYouAdapter);
+        recycleViewType.setAdapter(typeAdapter);
         pullNet();
     }
 
@@ -223,7 +223,7 @@ public class CarAddActivity extends BaseActivity {
                 // Cleared on every response, before the result code is checked, so types from an
                 // earlier brand do not carry over.
                 contactsType.clear();
-                fuckYouAdapter.notifyDataSetChanged();
+                typeAdapter.notifyDataSetChanged();
                 if (carAddType.getResultCode().equals("F000000")) {
                     updateCarType(carAddType.getJsonData());
                 }
@@ -247,7 +247,7 @@ public class CarAddActivity extends BaseActivity {
         }
         // Scrolls back to the top so a new brand's types start at the first row.
         recycleViewType.smoothScrollToPosition(0);
-        fuckYouAdapter.notifyDataSetChanged();
+        typeAdapter.notifyDataSetChanged();
     }
 
     private void pullAddCar() {

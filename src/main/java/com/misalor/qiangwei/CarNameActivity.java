@@ -38,7 +38,7 @@ public class CarNameActivity extends BaseActivity {
     @InjectView(R.id.car_name_drawerlayout)
     DrawerLayout drawerLayout;
     ContactsAdapter contactsAdapter;
-    MyAdapter fuckYouAdapter;
+    MyAdapter typeAdapter;
     @InjectView(R.id.car_name_recycle)
     RecyclerView recyclerView;
     @InjectView(R.id.car_name_sidebar)
@@ -63,7 +63,7 @@ public class CarNameActivity extends BaseActivity {
         recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         recycleViewType.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         contactsAdapter = new ContactsAdapter(this,hotList,contacts);
-        fuckYouAdapter = new MyAdapter<Contact>(R.layout.item_contacts, contactsType);
+        typeAdapter = new MyAdapter<Contact>(R.layout.item_contacts, contactsType);
         contactsAdapter.setOnItemClickListner(new ContactsAdapter.OnItemClickListner() {
             @Override
             public void onItemClickListner(View v, int position) {
@@ -99,7 +99,7 @@ public class CarNameActivity extends BaseActivity {
                 openType(carNameStr);
             }
         });
-        fuckYouAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        typeAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 drawerLayout.closeDrawers();
@@ -110,7 +110,7 @@ public class CarNameActivity extends BaseActivity {
 
             }
         });
-        fuckYouAdapter.setOnCallBackData(new MyAdapter.OnCallBackData() {
+        typeAdapter.setOnCallBackData(new MyAdapter.OnCallBackData() {
             @Override
             public void convertView(BaseViewHolder helper, Object item) {
                 int position = helper.getLayoutPosition();
@@ -136,7 +136,7 @@ public class CarNameActivity extends BaseActivity {
     @Override
     protected void getData() {
         recyclerView.setAdapter(contactsAdapter);
-        recycleViewType.setAdapter(fuckYouAdapter);
+        recycleViewType.setAdapter(typeAdapter);
         pullNet();
     }
 
@@ -189,7 +189,7 @@ public class CarNameActivity extends BaseActivity {
             public void onback(String s, Call call, Response response) {
                 CarAddType carAddType = new Gson().fromJson(s,CarAddType.class);
                 contactsType.clear();
-                fuckYouAdapter.notifyDataSetChanged();
+                typeAdapter.notifyDataSetChanged();
                 if (carAddType.getResultCode().equals("F000000")) {
                     updateCarType(carAddType.getJsonData());
                 }
@@ -213,7 +213,7 @@ public class CarNameActivity extends BaseActivity {
         }
 
         recycleViewType.smoothScrollToPosition(0);
-        fuckYouAdapter.notifyDataSetChanged();
+        typeAdapter.notifyDataSetChanged();
     }
 
     @OnClick(R.id.card_add_drawer_back)

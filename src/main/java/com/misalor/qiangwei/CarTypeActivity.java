@@ -30,7 +30,7 @@ public class CarTypeActivity extends BaseActivity {
     List<Contact> list =  new ArrayList<>();
     @InjectView(R.id.car_type_recycle)
     RecyclerView recyclerView;
-    MyAdapter fuckYouAdapter;
+    MyAdapter typeAdapter;
     String carNamStr;
     @Override
     protected int getLayout() {
@@ -45,9 +45,9 @@ public class CarTypeActivity extends BaseActivity {
     @Override
     protected void setListener() {
         recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
-        fuckYouAdapter = new MyAdapter<Contact>(R.layout.item_contacts, list);
-        recyclerView.setAdapter(fuckYouAdapter);
-        fuckYouAdapter.setOnCallBackData(new MyAdapter.OnCallBackData() {
+        typeAdapter = new MyAdapter<Contact>(R.layout.item_contacts, list);
+        recyclerView.setAdapter(typeAdapter);
+        typeAdapter.setOnCallBackData(new MyAdapter.OnCallBackData() {
             @Override
             public void convertView(BaseViewHolder helper, Object item) {
                 int position = helper.getLayoutPosition();
@@ -69,7 +69,7 @@ public class CarTypeActivity extends BaseActivity {
             }
         });
 
-        fuckYouAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        typeAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Intent intent = getIntent();
@@ -114,7 +114,7 @@ public class CarTypeActivity extends BaseActivity {
             }
         }
 
-        fuckYouAdapter.notifyDataSetChanged();
+        typeAdapter.notifyDataSetChanged();
     }
     @OnClick(R.id.card_type_drawer_back)
     public void onClick(View view) {

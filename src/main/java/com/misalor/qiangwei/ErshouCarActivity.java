@@ -48,7 +48,7 @@ import okhttp3.Response;
 public class ErshouCarActivity extends BaseActivity {
     @InjectView(R.id.ershou_detail_recycleview)
     RecyclerView mRecyclerView;
-    MyAdapter fuckYouAdapter;
+    MyAdapter commentAdapter;
     List<DiscCommmentList> list = new ArrayList<>();
     int index = 0;
     View headerView, footView;
@@ -89,7 +89,7 @@ public class ErshouCarActivity extends BaseActivity {
 
     @Override
     protected void setListener() {
-        fuckYouAdapter = new MyAdapter<>(R.layout.topicdetails_item, list);
+        commentAdapter = new MyAdapter<>(R.layout.topicdetails_item, list);
         headerView = LayoutInflater.from(this).inflate(R.layout.topicdetails_header_layout, null);
         footView = LayoutInflater.from(this).inflate(R.layout.empty_eval, null);
         initHeader();
@@ -100,7 +100,7 @@ public class ErshouCarActivity extends BaseActivity {
         mRecyclerView.setItemAnimator(null);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         mRecyclerView.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
-        mRecyclerView.setAdapter(fuckYouAdapter);
+        mRecyclerView.setAdapter(commentAdapter);
 
         smartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
@@ -116,8 +116,8 @@ public class ErshouCarActivity extends BaseActivity {
             }
         });
 
-        fuckYouAdapter.addHeaderView(headerView);
-        fuckYouAdapter.setOnCallBackData(new MyAdapter.OnCallBackData() {
+        commentAdapter.addHeaderView(headerView);
+        commentAdapter.setOnCallBackData(new MyAdapter.OnCallBackData() {
             @Override
             public void convertView(final BaseViewHolder helper, Object item) {
                 final DiscCommmentList bean = (DiscCommmentList) item;
@@ -145,7 +145,7 @@ public class ErshouCarActivity extends BaseActivity {
                             bean.setIsGive(1);
                             bean.setSupport(bean.getSupport() + 1);
                         }
-                        fuckYouAdapter.notifyItemChanged(helper.getLayoutPosition());
+                        commentAdapter.notifyItemChanged(helper.getLayoutPosition());
                         //赞网络请求
                         zanNet(2, bean.getCommentCode());
                     }
@@ -210,7 +210,7 @@ public class ErshouCarActivity extends BaseActivity {
                 Gson g = new Gson();
                 DiscCommmentListNext next = g.fromJson(s, DiscCommmentListNext.class);
                 list.addAll(next.getJsonData());
-                fuckYouAdapter.notifyDataSetChanged();
+                commentAdapter.notifyDataSetChanged();
                 smartRefreshLayout.finishLoadmore();
             }
 
@@ -248,11 +248,11 @@ public class ErshouCarActivity extends BaseActivity {
         headerZanNum.setText("共有" + bean.getGiveCount() + "人赞过");
 
         list.addAll(bean.getActModelList());
-        fuckYouAdapter.removeAllFooterView();
+        commentAdapter.removeAllFooterView();
         if (list.size() == 0) {
-            fuckYouAdapter.addFooterView(footView);
+            commentAdapter.addFooterView(footView);
         }
-        fuckYouAdapter.notifyDataSetChanged();
+        commentAdapter.notifyDataSetChanged();
     }
 
     private void initHeader() {
@@ -379,8 +379,8 @@ public class ErshouCarActivity extends BaseActivity {
                 Gson g = new Gson();
                 DiscComment bean = g.fromJson(s, DiscComment.class);
                 list.add(0, bean.getJsonData());
-                fuckYouAdapter.removeAllFooterView();
-                fuckYouAdapter.notifyDataSetChanged();
+                commentAdapter.removeAllFooterView();
+                commentAdapter.notifyDataSetChanged();
                 //详情还未加载：评论数随详情一起加载
                 if (ErshouCarActivity.this.bean == null) return;
                 ErshouCarActivity.this.bean.setCommentCount(ErshouCarActivity.this.bean.getCommentCount() + 1);

@@ -35,7 +35,7 @@ public class MsgDetailsActivity extends BaseActivity {
     SmartRefreshLayout smartRefreshLayout;
     @InjectView(R.id.msg_details_item_recycle)
     RecyclerView recyclerView;
-    MyAdapter fuckYouAdapter;
+    MyAdapter msgAdapter;
     List<Msg.MsgList> list = new ArrayList<>();
     View emptyView;
     @Override
@@ -55,11 +55,11 @@ public class MsgDetailsActivity extends BaseActivity {
 
     @Override
     protected void getData() {
-        fuckYouAdapter = new MyAdapter<>(R.layout.msg_details_item,list);
+        msgAdapter = new MyAdapter<>(R.layout.msg_details_item,list);
         recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
-        recyclerView.setAdapter(fuckYouAdapter);
-        fuckYouAdapter.setEmptyView(emptyView);
-        fuckYouAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        recyclerView.setAdapter(msgAdapter);
+        msgAdapter.setEmptyView(emptyView);
+        msgAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Intent intent = new Intent(MsgDetailsActivity.this, JdhyCZKActivity.class);
@@ -67,7 +67,7 @@ public class MsgDetailsActivity extends BaseActivity {
                 startActivity(intent);
             }
         });
-        fuckYouAdapter.setOnCallBackData(new MyAdapter.OnCallBackData() {
+        msgAdapter.setOnCallBackData(new MyAdapter.OnCallBackData() {
             @Override
             public void convertView(BaseViewHolder helper, Object obj) {
                 Msg.MsgList item = (Msg.MsgList) obj;
@@ -103,7 +103,7 @@ public class MsgDetailsActivity extends BaseActivity {
                 list.clear();
                 smartRefreshLayout.finishRefresh();
                 list.addAll(m.getJsonData());
-                fuckYouAdapter.notifyDataSetChanged();
+                msgAdapter.notifyDataSetChanged();
             }
 
             @Override

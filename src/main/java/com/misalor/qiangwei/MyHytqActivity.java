@@ -43,7 +43,7 @@ public class MyHytqActivity extends BaseActivity {
     @InjectView(R.id.hytq_recycle)
     RecyclerView recyclerView;
 
-    MyAdapter fuckYouAdapter;
+    MyAdapter privilegeAdapter;
     Vip mVip;
     public static final int CURRENT_LEVEL = 1;
     List<Msg.MsgList> msgLists = new ArrayList<>();
@@ -55,16 +55,16 @@ public class MyHytqActivity extends BaseActivity {
     @Override
     protected void findByid() {
         ButterKnife.inject(this);
-        fuckYouAdapter = new MyAdapter<>(R.layout.item_hytq, msgLists);
+        privilegeAdapter = new MyAdapter<>(R.layout.item_hytq, msgLists);
         recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
-        recyclerView.setAdapter(fuckYouAdapter);
+        recyclerView.setAdapter(privilegeAdapter);
 
         pullNet();
     }
 
     @Override
     protected void setListener() {
-        fuckYouAdapter.setOnCallBackData(new MyAdapter.OnCallBackData() {
+        privilegeAdapter.setOnCallBackData(new MyAdapter.OnCallBackData() {
             @Override
             public void convertView(BaseViewHolder helper, Object obj) {
                 Msg.MsgList item = (Msg.MsgList) obj;
@@ -101,7 +101,7 @@ public class MyHytqActivity extends BaseActivity {
 
     @Override
     protected void getData() {
-        fuckYouAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        privilegeAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                  Msg.MsgList  bean = msgLists.get(position);
@@ -173,6 +173,6 @@ public class MyHytqActivity extends BaseActivity {
             msgLists.add(0,b);
         }
         msgLists.addAll(bean.getCardConfigList());
-        fuckYouAdapter.notifyDataSetChanged();
+        privilegeAdapter.notifyDataSetChanged();
     }
 }

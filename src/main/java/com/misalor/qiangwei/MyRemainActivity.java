@@ -29,7 +29,7 @@ import org.greenrobot.eventbus.EventBus;
 public class MyRemainActivity extends BaseActivity {
     @InjectView(R.id.remain_recycle)
     RecyclerView mRecyclerview;
-    MyAdapter fuckYouAdapter;
+    MyAdapter reminderAdapter;
     int[] imgs = {R.mipmap.baoyang, R.mipmap.jiashizheng, R.mipmap.nianjian, R.mipmap.chexian};
     String[] tips = {"保养提醒", "驾驶证换证提醒", "车辆年检提醒", "车险提醒"};
     List<CarReminder.JsonDataBean> list = new ArrayList<>();
@@ -49,15 +49,15 @@ public class MyRemainActivity extends BaseActivity {
     @Override
     protected void setListener() {
 
-        fuckYouAdapter = new MyAdapter<CarReminder.JsonDataBean>(R.layout.view_item_tip, list);
+        reminderAdapter = new MyAdapter<CarReminder.JsonDataBean>(R.layout.view_item_tip, list);
         mRecyclerview.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
-        mRecyclerview.setAdapter(fuckYouAdapter);
+        mRecyclerview.setAdapter(reminderAdapter);
 
     }
 
     @Override
     protected void getData() {
-        fuckYouAdapter.setOnCallBackData(new MyAdapter.OnCallBackData() {
+        reminderAdapter.setOnCallBackData(new MyAdapter.OnCallBackData() {
             @Override
             public void convertView(BaseViewHolder helper, Object item) {
                 int position = helper.getLayoutPosition();
@@ -85,7 +85,7 @@ public class MyRemainActivity extends BaseActivity {
 
             }
         });
-        fuckYouAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        reminderAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 CarReminder.JsonDataBean bean = list.get(position);
@@ -130,7 +130,7 @@ public class MyRemainActivity extends BaseActivity {
                     Gson gson = new Gson();
                     car = gson.fromJson(s, CarReminder.class);
                     list.addAll(car.getJsonData());
-                    fuckYouAdapter.notifyDataSetChanged();
+                    reminderAdapter.notifyDataSetChanged();
                 }
             }
 

@@ -57,7 +57,7 @@ public class MyScActivity extends BaseActivity {
      * notifyDataSetChanged, and click positions index into it.
      */
     List<Seller.Sellers> sellerList = new ArrayList<>();
-    MyAdapter fuckYouAdapter;
+    MyAdapter sellerAdapter;
     View emptyView;
 
     @Override
@@ -81,11 +81,11 @@ public class MyScActivity extends BaseActivity {
     protected void getData() {
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
 
-        fuckYouAdapter = new MyAdapter(R.layout.seller_layout_item, sellerList);
+        sellerAdapter = new MyAdapter(R.layout.seller_layout_item, sellerList);
 
-        mRecyclerView.setAdapter(fuckYouAdapter);
+        mRecyclerView.setAdapter(sellerAdapter);
 
-        fuckYouAdapter.setEmptyView(emptyView);
+        sellerAdapter.setEmptyView(emptyView);
 
         smartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
@@ -93,7 +93,7 @@ public class MyScActivity extends BaseActivity {
                 // Clearing and resetting the page before fetching makes page 0 replace the list
                 // instead of being appended to it.
                 sellerList.clear();
-                fuckYouAdapter.notifyDataSetChanged();
+                sellerAdapter.notifyDataSetChanged();
                 index = 0;
                 netPull();
             }
@@ -107,7 +107,7 @@ public class MyScActivity extends BaseActivity {
             }
         });
 
-        fuckYouAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        sellerAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Intent intent = new Intent(MyScActivity.this, DetailsActivity.class);
@@ -118,7 +118,7 @@ public class MyScActivity extends BaseActivity {
             }
         });
 
-        fuckYouAdapter.setOnCallBackData(new MyAdapter.OnCallBackData() {
+        sellerAdapter.setOnCallBackData(new MyAdapter.OnCallBackData() {
             @Override
             public void convertView(BaseViewHolder helper, Object item) {
                 Seller.Sellers s = (Seller.Sellers) item;
@@ -170,7 +170,7 @@ public class MyScActivity extends BaseActivity {
         // Runs on every return to the screen, so the list is rebuilt from page 0 and reflects
         // changes made elsewhere.
         sellerList.clear();
-        fuckYouAdapter.notifyDataSetChanged();
+        sellerAdapter.notifyDataSetChanged();
         index = 0;
         netPull();
     }
@@ -191,7 +191,7 @@ public class MyScActivity extends BaseActivity {
                 // Only the success code appends data.
                 if (seller.getResultCode().equals("F000000")) {
                     sellerList.addAll(seller.getJsonData());
-                    fuckYouAdapter.notifyDataSetChanged();
+                    sellerAdapter.notifyDataSetChanged();
                 }
             }
 

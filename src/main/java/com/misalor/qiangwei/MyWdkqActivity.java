@@ -40,7 +40,7 @@ public class MyWdkqActivity extends BaseActivity {
     @InjectView(R.id.wdkq_recycleview)
     RecyclerView recyclerView;
     List<Card.JsonDataBean> list = new ArrayList<>();
-    MyAdapter fuckYouAdapter;
+    MyAdapter cardAdapter;
     @InjectView(R.id.wdkq_smart)
     SmartRefreshLayout smartRefreshLayout;
     int page = 0;
@@ -62,7 +62,7 @@ public class MyWdkqActivity extends BaseActivity {
     @Override
     protected void setListener() {
         index = getIntent().getIntExtra("index", 0);
-        fuckYouAdapter = new MyAdapter<Card.JsonDataBean>(R.layout.myself_wdkq_czk_item, list);
+        cardAdapter = new MyAdapter<Card.JsonDataBean>(R.layout.myself_wdkq_czk_item, list);
         emptyView = LayoutInflater.from(this).inflate(R.layout.empty_wdkq, null);
         buyCard = (TextView) emptyView.findViewById(R.id.empty_wdkq_buy);
         buyCard.setOnClickListener(new View.OnClickListener() {
@@ -75,7 +75,7 @@ public class MyWdkqActivity extends BaseActivity {
                 EventBus.getDefault().post(new BcFragment());
             }
         });
-        fuckYouAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        cardAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
 
@@ -85,7 +85,7 @@ public class MyWdkqActivity extends BaseActivity {
 
             }
         });
-        fuckYouAdapter.setOnCallBackData(new MyAdapter.OnCallBackData() {
+        cardAdapter.setOnCallBackData(new MyAdapter.OnCallBackData() {
             @Override
             public void convertView(BaseViewHolder helper, Object object) {
                 Card.JsonDataBean item = (Card.JsonDataBean) object;
@@ -120,7 +120,7 @@ public class MyWdkqActivity extends BaseActivity {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
                 list.clear();
-                fuckYouAdapter.notifyDataSetChanged();
+                cardAdapter.notifyDataSetChanged();
                 page = 0;
                 pullNet();
             }
@@ -156,7 +156,7 @@ public class MyWdkqActivity extends BaseActivity {
                     }
                     list.addAll(card.getJsonData());
                     filterList();
-                    fuckYouAdapter.notifyDataSetChanged();
+                    cardAdapter.notifyDataSetChanged();
                 } else {
                     if (page > 0) page--;
                     showToast(card.getResultMessage());
@@ -187,8 +187,8 @@ public class MyWdkqActivity extends BaseActivity {
     protected void getData() {
 
         recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
-        recyclerView.setAdapter(fuckYouAdapter);
-        fuckYouAdapter.setEmptyView(emptyView);
+        recyclerView.setAdapter(cardAdapter);
+        cardAdapter.setEmptyView(emptyView);
     }
 
     @OnClick({R.id.wdkq_back})

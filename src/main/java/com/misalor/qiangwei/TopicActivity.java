@@ -58,7 +58,7 @@ public class TopicActivity extends BaseActivity {
 
     //选择的图片
     List<String> list = new ArrayList<>();
-    MyAdapter fuckYouAdapter;
+    MyAdapter photoAdapter;
     private String Topictotal, Topicontent;
 
     //压缩后图片文件
@@ -86,12 +86,12 @@ public class TopicActivity extends BaseActivity {
 
         list.add("default");
 
-        fuckYouAdapter = new MyAdapter<String>(R.layout.ac_cyq_item_item, list);
+        photoAdapter = new MyAdapter<String>(R.layout.ac_cyq_item_item, list);
 
         recyclerView.setLayoutManager(new GridLayoutManager(this, 4));
-        recyclerView.setAdapter(fuckYouAdapter);
+        recyclerView.setAdapter(photoAdapter);
 
-        fuckYouAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        photoAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
 
@@ -100,7 +100,7 @@ public class TopicActivity extends BaseActivity {
             }
         });
 
-        fuckYouAdapter.setOnCallBackData(new MyAdapter.OnCallBackData() {
+        photoAdapter.setOnCallBackData(new MyAdapter.OnCallBackData() {
             @Override
             public void convertView(BaseViewHolder helper, Object item) {
 
@@ -207,7 +207,7 @@ public class TopicActivity extends BaseActivity {
                 File file = new File(pathList.get(0));
 
             }
-            fuckYouAdapter.notifyDataSetChanged();
+            photoAdapter.notifyDataSetChanged();
         }
     }
 
@@ -245,7 +245,7 @@ public class TopicActivity extends BaseActivity {
                         files.clear();
                         list.clear();
                         list.add("default");
-                        fuckYouAdapter.notifyDataSetChanged();
+                        photoAdapter.notifyDataSetChanged();
                         showToast("图片压缩失败");
                         sendContent.setClickable(true);
                         dissmissProgressDialog();

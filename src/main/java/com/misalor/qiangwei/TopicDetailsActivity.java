@@ -50,7 +50,7 @@ import okhttp3.Response;
  */
 
 public class TopicDetailsActivity extends BaseActivity {
-    MyAdapter fuckYouAdapter;
+    MyAdapter commentAdapter;
     List<DiscCommmentList> list = new ArrayList<>();
     TextView headerNick, headerTime, headerVisit, headerTitle, headerContent, headerZanNum, headerEval;
     CircleImageView headerPhoto;
@@ -89,7 +89,7 @@ public class TopicDetailsActivity extends BaseActivity {
 
     @Override
     protected void setListener() {
-        fuckYouAdapter = new MyAdapter<DiscCommmentList>(R.layout.topicdetails_item, list);
+        commentAdapter = new MyAdapter<DiscCommmentList>(R.layout.topicdetails_item, list);
         headerView = LayoutInflater.from(this).inflate(R.layout.topicdetails_header_layout, null);
         footView = LayoutInflater.from(this).inflate(R.layout.empty_eval, null);
         initHeader();
@@ -100,7 +100,7 @@ public class TopicDetailsActivity extends BaseActivity {
         mRecyclerView.setItemAnimator(null);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         mRecyclerView.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
-        mRecyclerView.setAdapter(fuckYouAdapter);
+        mRecyclerView.setAdapter(commentAdapter);
         smartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
@@ -114,8 +114,8 @@ public class TopicDetailsActivity extends BaseActivity {
                 loadMoreNet();
             }
         });
-        fuckYouAdapter.addHeaderView(headerView);  //加载头布局
-        fuckYouAdapter.setOnCallBackData(new MyAdapter.OnCallBackData() {
+        commentAdapter.addHeaderView(headerView);  //加载头布局
+        commentAdapter.setOnCallBackData(new MyAdapter.OnCallBackData() {
             @Override
             public void convertView(final BaseViewHolder helper, Object item) {
                 DiscCommmentList bean = (DiscCommmentList) item;
@@ -141,7 +141,7 @@ public class TopicDetailsActivity extends BaseActivity {
                             bean.setIsGive(1);
                             bean.setSupport(bean.getSupport() + 1);
                         }
-                        fuckYouAdapter.notifyItemChanged(helper.getLayoutPosition());
+                        commentAdapter.notifyItemChanged(helper.getLayoutPosition());
                         zanNet(2, bean.getCommentCode());
                     }
                 });
@@ -184,7 +184,7 @@ public class TopicDetailsActivity extends BaseActivity {
                 Gson g = new Gson();
                 DiscCommmentListNext next = g.fromJson(s, DiscCommmentListNext.class);
                 list.addAll(next.getJsonData());
-                fuckYouAdapter.notifyDataSetChanged();
+                commentAdapter.notifyDataSetChanged();
                 smartRefreshLayout.finishLoadmore();
             }
 
@@ -220,11 +220,11 @@ public class TopicDetailsActivity extends BaseActivity {
         headerEval.setText("评论(" + topic.getCommentCount() + ")");
         headerZanNum.setText("共有" + topic.getGiveCount() + "人赞过");
         list.addAll(bean.getActModelList());
-        fuckYouAdapter.removeAllFooterView();
+        commentAdapter.removeAllFooterView();
         if (list.size() == 0) {
-            fuckYouAdapter.addFooterView(footView);
+            commentAdapter.addFooterView(footView);
         }
-        fuckYouAdapter.notifyDataSetChanged();
+        commentAdapter.notifyDataSetChanged();
     }
 
     @OnClick({R.id.topicdetails_back, R.id.topicdetails_zan_layout, R.id.topicdetails_eval_edit})
@@ -371,8 +371,8 @@ public class TopicDetailsActivity extends BaseActivity {
                 Gson g = new Gson();
                 DiscComment bean = g.fromJson(s, DiscComment.class);
                 list.add(0, bean.getJsonData());
-                fuckYouAdapter.removeAllFooterView();
-                fuckYouAdapter.notifyDataSetChanged();
+                commentAdapter.removeAllFooterView();
+                commentAdapter.notifyDataSetChanged();
                 topic.setCommentCount(topic.getCommentCount() + 1);
                 msgTxt.setText("" + topic.getCommentCount());
                 headerEval.setText("评论(" + topic.getCommentCount() + ")");

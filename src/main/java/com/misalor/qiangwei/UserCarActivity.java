@@ -59,7 +59,7 @@ public class UserCarActivity extends BaseActivity
 	EditText comment;
 	@InjectView(R.id.usercar_recycle)
 	RecyclerView recyclerView;
-	MyAdapter fuckYouAdapter;
+	MyAdapter photoAdapter;
 	@InjectView(R.id.usercar_send)
 	TextView sendContent;
 	//车辆名称
@@ -101,17 +101,17 @@ public class UserCarActivity extends BaseActivity
 	@Override
 	protected void getData() {
 		list.add("default");
-		fuckYouAdapter = new MyAdapter<String>(R.layout.ac_cyq_item_item, list);
+		photoAdapter = new MyAdapter<String>(R.layout.ac_cyq_item_item, list);
 		recyclerView.setLayoutManager(new GridLayoutManager(this, 4));
-		recyclerView.setAdapter(fuckYouAdapter);
-		fuckYouAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+		recyclerView.setAdapter(photoAdapter);
+		photoAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
 			@Override
 			public void onItemClick(BaseQuickAdapter adapter, View view, int position)
 			{
 				ISNav.getInstance().toListActivity(UserCarActivity.this, ImageSelector.getMultiConfig(), REQUEST_CAMERA_CODE);
 			}
 		});
-		fuckYouAdapter.setOnCallBackData(new MyAdapter.OnCallBackData() {
+		photoAdapter.setOnCallBackData(new MyAdapter.OnCallBackData() {
 			@Override
 			public void convertView(BaseViewHolder helper, Object item)
 			{
@@ -231,7 +231,7 @@ public class UserCarActivity extends BaseActivity
 						files.clear();
 						list.clear();
 						list.add("default");
-						fuckYouAdapter.notifyDataSetChanged();
+						photoAdapter.notifyDataSetChanged();
 						showToast("图片压缩失败");
 						sendContent.setClickable(true);
 						dissmissProgressDialog();
@@ -266,7 +266,7 @@ public class UserCarActivity extends BaseActivity
 						File file = new File(pathList.get(i));
 						Log.i("file","---->"+file.length());
 				}
-				fuckYouAdapter.notifyDataSetChanged();
+				photoAdapter.notifyDataSetChanged();
 			}
 		}
 	}
