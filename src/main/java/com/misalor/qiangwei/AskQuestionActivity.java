@@ -152,7 +152,7 @@ public class AskQuestionActivity extends BaseActivity {
 			sendContent.setClickable(false);
 			setProgressContent("正在发送中...");
 			showProgressDialog();
-			// Pictures still being compressed: compass sends once their files are in.
+			// Pictures still being compressed: compress sends once their files are in.
 			if (compressing != null) {
 				return;
 			}
@@ -204,7 +204,7 @@ public class AskQuestionActivity extends BaseActivity {
 			if (compressing != null) {
 				compressing.dispose();
 			}
-			compass(pathList);
+			compress(pathList);
 			for (int i = 0; i < pathList.size(); i++) {
 				File file = new File(pathList.get(i));
 				Log.i("file", "---->" + file.length());
@@ -217,7 +217,7 @@ public class AskQuestionActivity extends BaseActivity {
 	 * Compresses the picked images with Luban on the io scheduler, leaving files of 100 KB or less
 	 * uncompressed, and delivers them on the main thread, where a send waiting for them goes out.
 	 */
-	public void compass(List<String> pathList) {
+	public void compress(List<String> pathList) {
 		/**
 		 * 普通的方法路径 List<String>
 		 * */

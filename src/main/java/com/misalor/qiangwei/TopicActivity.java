@@ -201,7 +201,7 @@ public class TopicActivity extends BaseActivity {
             if (compressing != null) {
                 compressing.dispose();
             }
-            compass(pathList);
+            compress(pathList);
 
             for (int i = 0; i < pathList.size(); i++) {
                 File file = new File(pathList.get(0));
@@ -211,7 +211,7 @@ public class TopicActivity extends BaseActivity {
         }
     }
 
-    public void compass(List<String> pathList) {
+    public void compress(List<String> pathList) {
         compressing = Flowable.just(pathList).observeOn(Schedulers.io())
                 .map(new Function<List<String>, List<File>>() {
                     @Override

@@ -200,7 +200,7 @@ public class UserCarActivity extends BaseActivity
 	}
 
 	//压缩图片
-	public void compass(List<String> images)
+	public void compress(List<String> images)
 	{
 		compressing = Flowable.just(images)
 				.observeOn(Schedulers.io())
@@ -260,7 +260,7 @@ public class UserCarActivity extends BaseActivity
 				//压缩图片，丢弃上一次还未完成的压缩
 				if (compressing != null)
 					compressing.dispose();
-				compass(pathList);
+				compress(pathList);
 				for (int i=0;i<pathList.size();i++)
 				{
 						File file = new File(pathList.get(i));
