@@ -40,7 +40,7 @@ public class CardActiva {
     }
 
     /**
-     * Unlike the other entry types, this one is not Serializable and has no toString. Logging it
+     * This entry type is not Serializable and has no toString. Logging it
      * prints only the class name and hash.
      */
     public static class JsonDataBean {
